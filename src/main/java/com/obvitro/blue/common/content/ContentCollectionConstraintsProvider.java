@@ -1,0 +1,7 @@
+package com.obvitro.blue.common.content;
+
+public interface ContentCollectionConstraintsProvider {
+
+    int maxContentCollectionItemCount();
+    
+}

@@ -1,0 +1,8 @@
+package com.obvitro.blue.media.sound;
+
+/**
+ * Base type for voice over ids.
+ */
+@SuppressWarnings("PMD.EmptyClass")
+public abstract class NickVoiceOverId {
+}

@@ -1,0 +1,6 @@
+package com.obvitro.blue.metrics.clicks
+
+/**
+ * Marker interface with no members.
+ */
+interface TapAwayClickState

@@ -1,0 +1,26 @@
+package com.obvitro.blue.metrics.personalization;
+
+import com.obvitro.blue.common.deeplink.NickContentHttpDeepLinkProvider;
+import com.obvitro.olmec.rest.models.NickContent;
+
+class EpisodesHubPznUseCase implements GridPznUseCase {
+
+    private final NickContentHttpDeepLinkProvider deepLinkProvider;
+
+    protected EpisodesHubPznUseCase(final NickContentHttpDeepLinkProvider deepLinkProvider) {
+        this.deepLinkProvider = deepLinkProvider;
+    }
+
+    @Override
+    public PznData getEventData(
+            final String pageName,
+            NickContent content,
+            final boolean isFeatured) {
+        // pageName is ignored here. The previous page is always EPISODES_HUB, and the current page
+        // is the content's deeplink.
+        return new PznData(
+                PznPageName.EPISODES_HUB,
+                new PznPageName(deepLinkProvider.getDeepLink(content)),
+                isFeatured);
+    }
+}

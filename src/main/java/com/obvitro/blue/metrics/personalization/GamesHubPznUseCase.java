@@ -1,0 +1,27 @@
+package com.obvitro.blue.metrics.personalization;
+
+import com.obvitro.blue.common.deeplink.NickContentHttpDeepLinkProvider;
+import com.obvitro.olmec.rest.models.NickContent;
+
+class GamesHubPznUseCase implements GridPznUseCase {
+
+    private final NickContentHttpDeepLinkProvider deepLinkProvider;
+
+    protected GamesHubPznUseCase(final NickContentHttpDeepLinkProvider deepLinkProvider) {
+        this.deepLinkProvider = deepLinkProvider;
+    }
+
+    @Override
+    public PznData getEventData(
+            final String pageName,
+            NickContent content,
+            final boolean isFeatured) {
+        // pageName is ignored here. The previous page is always GAMES_HUB, and the current page is
+        // the content's deeplink.
+        return new PznData(
+                PznPageName.GAMES_HUB,
+                new PznPageName(deepLinkProvider.getDeepLink(content)),
+                isFeatured
+        );
+    }
+}

@@ -1,0 +1,10 @@
+package com.obvitro.blue.tve;
+
+public interface TVEInitializer {
+
+    /**
+     * Starts TVE auth setup; the work itself may run later.
+     */
+    void setupTVEAuthManager();
+
+}

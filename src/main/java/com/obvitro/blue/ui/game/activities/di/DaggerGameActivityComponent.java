@@ -1,0 +1,1198 @@
+package com.obvitro.blue.ui.game.activities.di;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.obvitro.blue.application.di.NickAppComponent;
+import com.obvitro.blue.common.appindex.ActionInfoProvider;
+import com.obvitro.blue.common.appindex.AppIndexHelper;
+import com.obvitro.blue.common.tve.TVEDialogHelper;
+import com.obvitro.blue.common.tve.TVEMessageDialogBundleProvider;
+import com.obvitro.blue.common.tve.TVEMessageDialogHelper;
+import com.obvitro.blue.common.tve.TVEResponseDialogHelper;
+import com.obvitro.blue.common.tve.dialogs.fragments.tvesigninsuccess.TVESignInSuccessDialogFragment;
+import com.obvitro.blue.common.tve.dialogs.fragments.tvesigninsuccess.TVESignInSuccessDialogFragment_MembersInjector;
+import com.obvitro.blue.common.tve.dialogs.fragments.tvesigninsuccess.di.TVESignInSuccessDialogFragmentComponent;
+import com.obvitro.blue.common.tve.dialogs.fragments.tvesigninsuccess.di.TVESignInSuccessDialogFragmentModule;
+import com.obvitro.blue.common.tve.dialogs.fragments.tvesigninsuccess.di.TVESignInSuccessDialogFragmentModule_ProvideModelFactory;
+import com.obvitro.blue.common.tve.dialogs.fragments.tvesigninsuccess.di.TVESignInSuccessDialogFragmentModule_ProvideProviderLogoHelperFactory;
+import com.obvitro.blue.common.tve.dialogs.fragments.tvesigninsuccess.di.TVESignInSuccessDialogFragmentModule_ProvideViewFactory;
+import com.obvitro.blue.common.tve.dialogs.fragments.tvesigninsuccess.mvp.TVESignInSuccessDialogFragmentModel;
+import com.obvitro.blue.common.tve.dialogs.fragments.tvesigninsuccess.mvp.TVESignInSuccessDialogFragmentView;
+import com.obvitro.blue.config.NickAppApiConfig;
+import com.obvitro.blue.config.NickAppConfig;
+import com.obvitro.blue.gdpr.GDPRComplianceState;
+import com.obvitro.blue.metrics.reporting.ContentPlayedTracker;
+import com.obvitro.blue.metrics.reporting.GameReporter;
+import com.obvitro.blue.metrics.reporting.TVESignInFlowStartReporter;
+import com.obvitro.blue.metrics.reporting.TVESuccessfulLoginReporter;
+import com.obvitro.blue.tve.ProviderLogoHelper;
+import com.obvitro.blue.tve.TVEAuthManager;
+import com.obvitro.blue.tve.TVEDisplayMessageProcessor;
+import com.obvitro.blue.ui.common.activities.NickAppBaseActivity_MembersInjector;
+import com.obvitro.blue.ui.common.activities.NickBaseActivity;
+import com.obvitro.blue.ui.common.activities.NickBaseActivity_MembersInjector;
+import com.obvitro.blue.ui.common.activities.ObviTroAppBaseActivity_MembersInjector;
+import com.obvitro.blue.ui.common.activities.di.NickBaseActivityModule_ProvideDialogQueueManagerFactory;
+import com.obvitro.blue.ui.common.activities.di.NickBaseActivityModule_ProvideErrorDialogFragmentModuleFactory;
+import com.obvitro.blue.ui.common.activities.di.NickBaseActivityModule_ProvideNickBaseActivityFactory;
+import com.obvitro.blue.ui.common.activities.di.NickBaseActivityModule_ProvideNickDialogManagerFactory;
+import com.obvitro.blue.ui.common.activities.di.NickBaseActivityModule_ProvideTVEMessageDialogBundleProviderFactory;
+import com.obvitro.blue.ui.common.activities.di.NickBaseActivityModule_ProvideTVEMessageDialogHelperFactory;
+import com.obvitro.blue.ui.common.activities.di.NickBaseActivityModule_ProvideTVEResponseDialogHelperFactory;
+import com.obvitro.blue.ui.common.activities.di.NickBaseActivityModule_ProvideTveDialogHelperFactory;
+import com.obvitro.blue.ui.common.dialogs.fragments.NickMainBaseDialogFragment_MembersInjector;
+import com.obvitro.blue.ui.common.utils.DialogQueueManager;
+import com.obvitro.blue.ui.common.utils.OrientationHelper;
+import com.obvitro.blue.ui.common.utils.ViewSettings;
+import com.obvitro.blue.ui.error.dialogs.fragments.error.ErrorDialogFragment;
+import com.obvitro.blue.ui.error.dialogs.fragments.error.ErrorDialogFragment_MembersInjector;
+import com.obvitro.blue.ui.error.dialogs.fragments.error.di.ErrorDialogFragmentComponent;
+import com.obvitro.blue.ui.error.dialogs.fragments.error.di.ErrorDialogFragmentModule;
+import com.obvitro.blue.ui.error.dialogs.fragments.error.di.ErrorDialogFragmentModule_ProvideErrorFragmentModelFactory;
+import com.obvitro.blue.ui.error.dialogs.fragments.error.di.ErrorDialogFragmentModule_ProvideErrorFragmentViewFactory;
+import com.obvitro.blue.ui.error.dialogs.fragments.error.mvp.ErrorDialogFragmentModel;
+import com.obvitro.blue.ui.error.dialogs.fragments.error.mvp.ErrorDialogFragmentView;
+import com.obvitro.blue.ui.error.dialogs.fragments.tveauth.TVEAuthErrorDialogFragment;
+import com.obvitro.blue.ui.error.dialogs.fragments.tveauth.TVEAuthErrorDialogHelper;
+import com.obvitro.blue.ui.error.dialogs.fragments.tveauth.di.TVEAuthErrorDialogFragmentComponent;
+import com.obvitro.blue.ui.error.dialogs.fragments.tveauth.di.TVEAuthErrorDialogFragmentModule;
+import com.obvitro.blue.ui.error.dialogs.fragments.tveauth.di.TVEAuthErrorDialogFragmentModule_ProvideAutoGeneratedBFragmentModelFactory;
+import com.obvitro.blue.ui.error.dialogs.fragments.tveauth.di.TVEAuthErrorDialogFragmentModule_ProvideTVEAuthErrorDialogFragmentViewFactory;
+import com.obvitro.blue.ui.error.dialogs.fragments.tveauth.mvp.TVEAuthErrorDialogFragmentModel;
+import com.obvitro.blue.ui.error.dialogs.fragments.tveauth.mvp.TVEAuthErrorDialogFragmentView;
+import com.obvitro.blue.ui.game.activities.BaseGameActivity_MembersInjector;
+import com.obvitro.blue.ui.game.activities.GameActivity;
+import com.obvitro.blue.ui.game.activities.GameActivity_MembersInjector;
+import com.obvitro.blue.ui.game.activities.GameSoundPlayer;
+import com.obvitro.blue.ui.game.activities.mvp.GameActivityModel;
+import com.obvitro.blue.ui.game.activities.mvp.GameActivityView;
+import com.obvitro.blue.ui.grownups.dialogs.fragments.more_episodes.BaseMoreEpisodesDialogFragment_MembersInjector;
+import com.obvitro.blue.ui.grownups.dialogs.fragments.more_episodes.MoreEpisodesDialogFragment;
+import com.obvitro.blue.ui.grownups.dialogs.fragments.more_episodes.MoreEpisodesDialogFragment_MembersInjector;
+import com.obvitro.blue.ui.grownups.dialogs.fragments.more_episodes.di.MoreEpisodesDialogFragmentComponent;
+import com.obvitro.blue.ui.grownups.dialogs.fragments.more_episodes.di.MoreEpisodesDialogFragmentModule;
+import com.obvitro.blue.ui.grownups.dialogs.fragments.more_episodes.di.MoreEpisodesDialogFragmentModule_ProvideChildFragmentManagerFactory;
+import com.obvitro.blue.ui.grownups.dialogs.fragments.more_episodes.di.MoreEpisodesDialogFragmentModule_ProvideTVEFragmentModelFactory;
+import com.obvitro.blue.ui.grownups.dialogs.fragments.more_episodes.di.MoreEpisodesDialogFragmentModule_ProvideTVEFragmentViewFactory;
+import com.obvitro.blue.ui.grownups.dialogs.fragments.more_episodes.di.MoreEpisodesDialogFragmentModule_ProvideTVESignInFlowStartReporterFactory;
+import com.obvitro.blue.ui.grownups.dialogs.fragments.more_episodes.mvp.MoreEpisodesDialogFragmentModel;
+import com.obvitro.blue.ui.grownups.dialogs.fragments.more_episodes.mvp.MoreEpisodesDialogFragmentView;
+import com.obvitro.blue.ui.video.LockedContentDialogArgumentsExtender;
+import com.obvitro.blue.ui.video.LockedContentHelper;
+import com.obvitro.olmec.game.container.GameContainerModule;
+import com.obvitro.olmec.game.container.GameContainerModule_ProvideGameContainerProviderFactory;
+import com.obvitro.olmec.game.container.GameContainerProvider;
+import com.obvitro.olmec.game.container.InGameMilestoneReportingHelper;
+import com.obvitro.olmec.media.sound.NickSoundManager;
+import com.obvitro.olmec.media.sound.voiceover.VoiceOverPlayer;
+import com.obvitro.olmec.metrics.reporting.ReportDelegate;
+import com.obvitro.olmec.metrics.reporting.ReportingDataMapper;
+import com.obvitro.olmec.rest.NickApi;
+import com.obvitro.olmec.rest.UriParametersSticker;
+import com.obvitro.olmec.ui.dialogs.NickDialogManager;
+import com.obvitro.olmec.ui.dialogs.fragments.NickDialogFragmentFactory;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Object graph for one game screen. Values built by the activity module are held once per
+ * component through DoubleCheck, so every inject call and every child component of the same
+ * instance sees the same model, view, dialog manager and helpers. Values taken from
+ * NickAppComponent are fetched from it again on each request.
+ */
+public final class DaggerGameActivityComponent implements GameActivityComponent {
+  private Provider<GameActivityModel> provideGameActivityModelProvider;
+
+  /**
+   * Set inside initialize and read by the inject methods and by the four inner child components.
+   * build() guarantees the value is non-null.
+   */
+  private NickAppComponent nickAppComponent;
+
+  private NickDialogFragmentFactoryProvider nickDialogFragmentFactoryProvider;
+
+  private Provider<GameActivityView> provideGameActivityViewProvider;
+
+  private LocalBroadcastManagerProvider localBroadcastManagerProvider;
+
+  private ReportingDataMapperProvider reportingDataMapperProvider;
+
+  private ReportDelegateProvider reportDelegateProvider;
+
+  private ContentPlayedTrackerProvider contentPlayedTrackerProvider;
+
+  private Provider<GameReporter> provideGameReporterProvider;
+
+  private Provider<InGameMilestoneReportingHelper> provideInGameReportingHelperProvider;
+
+  private NickAppConfigProvider nickAppConfigProvider;
+
+  private TveAuthManagerProvider tveAuthManagerProvider;
+
+  private Provider<TVESuccessfulLoginReporter> provideTVESuccessfulLoginReporterProvider;
+
+  private Provider<TVEDisplayMessageProcessor> provideTVEDisplayMessageProcessorProvider;
+
+  private Provider<GameSoundPlayer> provideGameSoundPlayerProvider;
+
+  private Provider<AppIndexHelper> provideAppIndexHelperProvider;
+
+  private Provider<TVEMessageDialogBundleProvider> provideTVEMessageDialogBundleProvider;
+
+  private Provider<TVEResponseDialogHelper> provideTVEResponseDialogHelperProvider;
+
+  private Provider<TVEMessageDialogHelper> provideTVEMessageDialogHelperProvider;
+
+  private Provider<NickBaseActivity> provideNickBaseActivityProvider;
+
+  private GdprComplianceStateProvider gdprComplianceStateProvider;
+
+  private Provider<DialogQueueManager> provideDialogQueueManagerProvider;
+
+  private Provider<TVEAuthErrorDialogHelper> provideTVEAuthErrorDialogHelperProvider;
+
+  private ViewSettingsProvider viewSettingsProvider;
+
+  private Provider<LockedContentDialogArgumentsExtender>
+      provideLockedContentDialogArgumentsExtenderProvider;
+
+  private BundleProvider bundleProvider;
+
+  private Provider<LockedContentHelper> provideLockedContentHelperProvider;
+
+  private Provider<TVEDialogHelper> provideTveDialogHelperProvider;
+
+  private Provider<OrientationHelper> provideOrientationHelperProvider;
+
+  private Provider<Activity> provideActivityProvider;
+
+  private Provider<GameContainerProvider> provideGameContainerProvider;
+
+  private Provider<ActionInfoProvider> provideActionInfoProvider;
+
+  private Provider<NickDialogManager> provideNickDialogManagerProvider;
+
+  private Provider<ErrorDialogFragmentModule> provideErrorDialogFragmentModuleProvider;
+
+  private Provider<TVESignInSuccessDialogFragmentModule> provideTVESignInSuccessDialogFragmentModuleProvider;
+
+  private Provider<TVEAuthErrorDialogFragmentModule> provideTVEAuthErrorDialogFragmentModuleProvider;
+
+  private Provider<MoreEpisodesDialogFragmentModule> provideMoreEpisodeDialogFragmentModuleProvider;
+
+  private NickApiProvider nickApiProvider;
+
+  private NickApiConfigProvider nickApiConfigProvider;
+
+  private UriParametersStickerProvider uriParametersStickerProvider;
+
+  private NickSoundManagerProvider nickSoundManagerProvider;
+
+  private HandlerProvider handlerProvider;
+
+  private VoiceOverPlayerProvider voiceOverPlayerProvider;
+
+  /**
+   * Only reachable through Builder.build(), which has already rejected a missing
+   * GameActivityModule or NickAppComponent.
+   */
+  private DaggerGameActivityComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  /**
+   * Each call returns a fresh builder. A builder that is reused passes the same module instances
+   * to every component it builds.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Initializes the state of this component.
+   *
+   * @throws NullPointerException if the builder component is null
+   */
+  private void initialize(final Builder builder) {
+    // Each factory keeps the provider objects it is handed at this moment, so a provider must be
+    // assigned before any line that passes it on. Moving an assignment below its first use would
+    // hand that factory a null. DoubleCheck.provider creates nothing here: the first get() builds
+    // the value and later get() calls return that same value.
+    this.provideNickBaseActivityProvider =
+        DoubleCheck.provider(
+            NickBaseActivityModule_ProvideNickBaseActivityFactory.create(
+                builder.gameActivityModule));
+    // The dialog-fragment modules are cached too, so the module accessor methods below return one
+    // instance per component on every call.
+    this.provideErrorDialogFragmentModuleProvider =
+        DoubleCheck.provider(
+            NickBaseActivityModule_ProvideErrorDialogFragmentModuleFactory.create(
+                builder.gameActivityModule));
+    this.provideTVESignInSuccessDialogFragmentModuleProvider =
+        DoubleCheck.provider(
+            GameActivityModule_ProvideTVESignInSuccessDialogFragmentModuleFactory.create(
+                builder.gameActivityModule));
+    this.provideTVEAuthErrorDialogFragmentModuleProvider =
+        DoubleCheck.provider(
+            GameActivityModule_ProvideTVEAuthErrorDialogFragmentModuleFactory.create(
+                builder.gameActivityModule));
+    this.provideMoreEpisodeDialogFragmentModuleProvider =
+        DoubleCheck.provider(
+            GameActivityModule_ProvideMoreEpisodeDialogFragmentModuleFactory.create(
+                builder.gameActivityModule));
+    // These adapters do not cache. Every get() asks NickAppComponent again and throws
+    // NullPointerException if it returns null.
+    this.nickApiProvider = new NickApiProvider(builder.nickAppComponent);
+    this.nickApiConfigProvider = new NickApiConfigProvider(builder.nickAppComponent);
+    this.uriParametersStickerProvider = new UriParametersStickerProvider(builder.nickAppComponent);
+    // Needs the three adapters above, so it must stay after them.
+    this.provideGameActivityModelProvider =
+        DoubleCheck.provider(
+            GameActivityModule_ProvideGameActivityModelFactory.create(
+                builder.gameActivityModule,
+                nickApiProvider,
+                nickApiConfigProvider,
+                uriParametersStickerProvider));
+    // The activity and the TVE display message processor both receive this one cached view.
+    this.provideGameActivityViewProvider =
+        DoubleCheck.provider(
+            GameActivityModule_ProvideGameActivityViewFactory.create(builder.gameActivityModule));
+    // Nothing earlier in this method reads the field; the lines above use builder.nickAppComponent
+    // directly.
+    this.nickAppComponent = builder.nickAppComponent;
+    this.nickDialogFragmentFactoryProvider =
+        new NickDialogFragmentFactoryProvider(builder.nickAppComponent);
+    // Created once per component and shared by the activity, the dialog queue, the TVE helpers,
+    // the locked-content helper and every child fragment component.
+    this.provideNickDialogManagerProvider =
+        DoubleCheck.provider(
+            NickBaseActivityModule_ProvideNickDialogManagerFactory.create(
+                builder.gameActivityModule, nickDialogFragmentFactoryProvider));
+    // Must follow the dialog manager provider, whose current value is captured here.
+    this.provideDialogQueueManagerProvider =
+        DoubleCheck.provider(
+            NickBaseActivityModule_ProvideDialogQueueManagerFactory.create(
+                builder.gameActivityModule, provideNickDialogManagerProvider));
+    this.localBroadcastManagerProvider =
+        new LocalBroadcastManagerProvider(builder.nickAppComponent);
+    this.reportingDataMapperProvider = new ReportingDataMapperProvider(builder.nickAppComponent);
+    this.reportDelegateProvider = new ReportDelegateProvider(builder.nickAppComponent);
+    this.contentPlayedTrackerProvider = new ContentPlayedTrackerProvider(builder.nickAppComponent);
+    // The reporting adapters used here are also reused by the successful-login reporter and by the
+    // more-episodes child component.
+    this.provideGameReporterProvider =
+        DoubleCheck.provider(
+            GameActivityModule_ProvideGameReporterFactory.create(
+                builder.gameActivityModule,
+                reportingDataMapperProvider,
+                reportDelegateProvider,
+                contentPlayedTrackerProvider));
+    // Built from the cached model and the cached game reporter, so the helper and the activity
+    // hold the same instances of both.
+    this.provideInGameReportingHelperProvider =
+        DoubleCheck.provider(
+            GameActivityModule_ProvideInGameReportingHelperFactory.create(
+                builder.gameActivityModule,
+                provideGameActivityModelProvider,
+                localBroadcastManagerProvider,
+                provideGameReporterProvider));
+    this.nickAppConfigProvider = new NickAppConfigProvider(builder.nickAppComponent);
+    this.tveAuthManagerProvider = new TveAuthManagerProvider(builder.nickAppComponent);
+    this.provideTVESuccessfulLoginReporterProvider =
+        DoubleCheck.provider(
+            GameActivityModule_ProvideTVESuccessfulLoginReporterFactory.create(
+                builder.gameActivityModule, reportingDataMapperProvider, reportDelegateProvider));
+    // Gets the same cached view that is injected into the activity.
+    this.provideTVEDisplayMessageProcessorProvider =
+        DoubleCheck.provider(
+            GameActivityModule_ProvideTVEDisplayMessageProcessorFactory.create(
+                builder.gameActivityModule,
+                provideGameActivityViewProvider,
+                nickAppConfigProvider,
+                tveAuthManagerProvider,
+                provideTVESuccessfulLoginReporterProvider));
+    // The activity provider has to exist before the game container provider captures it. The
+    // GameContainerModule used here is always the default one made by build(), since Builder has
+    // no setter for it.
+    this.provideActivityProvider =
+        DoubleCheck.provider(
+            GameActivityModule_ProvideActivityFactory.create(builder.gameActivityModule));
+    this.provideGameContainerProvider =
+        DoubleCheck.provider(
+            GameContainerModule_ProvideGameContainerProviderFactory.create(
+                builder.gameContainerModule, provideActivityProvider));
+    // Built from the same cached model instance that is injected into the activity.
+    this.provideActionInfoProvider =
+        DoubleCheck.provider(
+            GameActivityModule_ProvideActionInfoProviderFactory.create(
+                builder.gameActivityModule, provideGameActivityModelProvider));
+    // GDPR state comes through an uncached adapter, while the app index helper built from it is
+    // cached.
+    this.gdprComplianceStateProvider = new GdprComplianceStateProvider(builder.nickAppComponent);
+    this.provideAppIndexHelperProvider =
+        DoubleCheck.provider(
+            GameActivityModule_ProvideAppIndexHelperFactory.create(
+                builder.gameActivityModule,
+                nickAppConfigProvider,
+                provideActionInfoProvider,
+                gdprComplianceStateProvider));
+    // The activity receives this instance as its SSO dialog helper, and the more-episodes fragment
+    // receives the same instance.
+    this.provideTVEResponseDialogHelperProvider =
+        DoubleCheck.provider(
+            NickBaseActivityModule_ProvideTVEResponseDialogHelperFactory.create(
+                builder.gameActivityModule, provideNickDialogManagerProvider));
+    // Wraps the cached dialog queue manager, which itself wraps the cached dialog manager.
+    this.provideTVEAuthErrorDialogHelperProvider =
+        DoubleCheck.provider(
+            GameActivityModule_ProvideTVEAuthErrorDialogHelperFactory.create(
+                builder.gameActivityModule, provideDialogQueueManagerProvider));
+    this.viewSettingsProvider = new ViewSettingsProvider(builder.nickAppComponent);
+    this.provideLockedContentDialogArgumentsExtenderProvider =
+        DoubleCheck.provider(
+            GameActivityModule_ProvideLockedContentDialogArgumentsExtenderFactory.create(
+                builder.gameActivityModule));
+    this.bundleProvider = new BundleProvider(builder.nickAppComponent);
+    // All five inputs are assigned above. The Bundle comes through an adapter that asks
+    // NickAppComponent on each get().
+    this.provideLockedContentHelperProvider =
+        DoubleCheck.provider(
+            GameActivityModule_ProvideLockedContentHelperFactory.create(
+                builder.gameActivityModule,
+                provideNickDialogManagerProvider,
+                tveAuthManagerProvider,
+                viewSettingsProvider,
+                provideLockedContentDialogArgumentsExtenderProvider,
+                bundleProvider));
+    this.provideOrientationHelperProvider =
+        DoubleCheck.provider(
+            GameActivityModule_ProvideOrientationHelperFactory.create(builder.gameActivityModule));
+    // The sound manager and handler for the game sound player come through uncached adapters. The
+    // activity fields of the same types are read directly from NickAppComponent in
+    // injectGameActivity; both routes call the same NickAppComponent methods.
+    this.nickSoundManagerProvider = new NickSoundManagerProvider(builder.nickAppComponent);
+    this.handlerProvider = new HandlerProvider(builder.nickAppComponent);
+    this.voiceOverPlayerProvider = new VoiceOverPlayerProvider(builder.nickAppComponent);
+    this.provideGameSoundPlayerProvider =
+        DoubleCheck.provider(
+            GameActivityModule_ProvideGameSoundPlayerFactory.create(
+                builder.gameActivityModule,
+                nickSoundManagerProvider,
+                handlerProvider,
+                voiceOverPlayerProvider));
+    // The message bundle provider and the message dialog helper feed only the TVE dialog helper
+    // below, and that helper is injected only into the more-episodes fragment.
+    this.provideTVEMessageDialogBundleProvider =
+        DoubleCheck.provider(
+            NickBaseActivityModule_ProvideTVEMessageDialogBundleProviderFactory.create(
+                builder.gameActivityModule));
+    this.provideTVEMessageDialogHelperProvider =
+        DoubleCheck.provider(
+            NickBaseActivityModule_ProvideTVEMessageDialogHelperFactory.create(
+                builder.gameActivityModule,
+                provideNickDialogManagerProvider,
+                provideTVEMessageDialogBundleProvider));
+    // Kept last because it needs the response helper, the message helper and the dialog manager,
+    // all assigned above.
+    this.provideTveDialogHelperProvider =
+        DoubleCheck.provider(
+            NickBaseActivityModule_ProvideTveDialogHelperFactory.create(
+                builder.gameActivityModule,
+                tveAuthManagerProvider,
+                provideNickDialogManagerProvider,
+                provideTVEResponseDialogHelperProvider,
+                provideTVEMessageDialogHelperProvider));
+  }
+
+  @Override
+  public ErrorDialogFragmentModule errorFragmentModule() {
+    // Returns the same module instance on every call for this component.
+    return provideErrorDialogFragmentModuleProvider.get();
+  }
+
+  @Override
+  public TVESignInSuccessDialogFragmentModule tveSignInSuccessDialogFragmentModule() {
+    return provideTVESignInSuccessDialogFragmentModuleProvider.get();
+  }
+
+  @Override
+  public TVEAuthErrorDialogFragmentModule tveAuthErrorDialogFragmentModule() {
+    return provideTVEAuthErrorDialogFragmentModuleProvider.get();
+  }
+
+  @Override
+  public MoreEpisodesDialogFragmentModule tveFragmentModule() {
+    return provideMoreEpisodeDialogFragmentModuleProvider.get();
+  }
+
+  @Override
+  public void inject(GameActivity activity) {
+    // Calling inject again, on the same or another activity, hands over the same cached objects;
+    // only the values read from NickAppComponent are fetched afresh.
+    injectGameActivity(activity);
+  }
+
+  /**
+   * Members are set in groups in this order: NickBaseActivity, ObviTroAppBaseActivity,
+   * NickAppBaseActivity, BaseGameActivity, then GameActivity. The first get() calls here create
+   * the cached objects, so the first inject builds the graph. A null from any NickAppComponent
+   * method throws NullPointerException partway, and the fields set before it stay set.
+   */
+  private GameActivity injectGameActivity(GameActivity instance) {
+    NickBaseActivity_MembersInjector.injectModel(instance, provideGameActivityModelProvider.get());
+    NickBaseActivity_MembersInjector.injectView(instance, provideGameActivityViewProvider.get());
+    NickBaseActivity_MembersInjector.injectConnectivityManager(
+        instance,
+        Preconditions.checkNotNull(
+            nickAppComponent.nickConnectivityManager(),
+            "Cannot return null from a non-@Nullable component method"));
+    NickBaseActivity_MembersInjector.injectConnectivityEventBus(
+        instance,
+        Preconditions.checkNotNull(
+            nickAppComponent.connectivityEventBus(),
+            "Cannot return null from a non-@Nullable component method"));
+    NickBaseActivity_MembersInjector.injectClickTracker(
+        instance,
+        Preconditions.checkNotNull(
+            nickAppComponent.clickTracker(),
+            "Cannot return null from a non-@Nullable component method"));
+    NickBaseActivity_MembersInjector.injectSoundManager(
+        instance,
+        Preconditions.checkNotNull(
+            nickAppComponent.nickSoundManager(),
+            "Cannot return null from a non-@Nullable component method"));
+    NickBaseActivity_MembersInjector.injectClickableFactory(
+        instance,
+        Preconditions.checkNotNull(
+            nickAppComponent.clickableFactory(),
+            "Cannot return null from a non-@Nullable component method"));
+    NickBaseActivity_MembersInjector.injectTveAuthManager(
+        instance,
+        Preconditions.checkNotNull(
+            nickAppComponent.tveAuthManager(),
+            "Cannot return null from a non-@Nullable component method"));
+    ObviTroAppBaseActivity_MembersInjector.injectDialogQueueManager(
+        instance, provideDialogQueueManagerProvider.get());
+    ObviTroAppBaseActivity_MembersInjector.injectSessionStateHelper(
+        instance,
+        Preconditions.checkNotNull(
+            nickAppComponent.sessionStateHelper(),
+            "Cannot return null from a non-@Nullable component method"));
+    ObviTroAppBaseActivity_MembersInjector.injectInternetConnectionRegainedReporter(
+        instance,
+        Preconditions.checkNotNull(
+            nickAppComponent.internetConnectionRegainedReporter(),
+            "Cannot return null from a non-@Nullable component method"));
+    ObviTroAppBaseActivity_MembersInjector.injectOrientationChangeReporter(
+        instance,
+        Preconditions.checkNotNull(
+            nickAppComponent.orientationChangeReporter(),
+            "Cannot return null from a non-@Nullable component method"));
+    NickAppBaseActivity_MembersInjector.injectDialogManager(
+        instance, provideNickDialogManagerProvider.get());
+    BaseGameActivity_MembersInjector.injectMainLobbyLauncher(
+        instance,
+        Preconditions.checkNotNull(
+            nickAppComponent.mainActivityLauncher(),
+            "Cannot return null from a non-@Nullable component method"));
+    BaseGameActivity_MembersInjector.injectHandler(
+        instance,
+        Preconditions.checkNotNull(
+            nickAppComponent.handler(),
+            "Cannot return null from a non-@Nullable component method"));
+    BaseGameActivity_MembersInjector.injectInGameMilestoneReportingHelper(
+        instance, provideInGameReportingHelperProvider.get());
+    BaseGameActivity_MembersInjector.injectCrashManager(
+        instance,
+        Preconditions.checkNotNull(
+            nickAppComponent.nickCrashManager(),
+            "Cannot return null from a non-@Nullable component method"));
+    BaseGameActivity_MembersInjector.injectGameReporter(
+        instance, provideGameReporterProvider.get());
+    BaseGameActivity_MembersInjector.injectTveDisplayMessageProcessor(
+        instance, provideTVEDisplayMessageProcessorProvider.get());
+    BaseGameActivity_MembersInjector.injectErrorReporter(
+        instance,
+        Preconditions.checkNotNull(
+            nickAppComponent.errorReporter(),
+            "Cannot return null from a non-@Nullable component method"));
+    BaseGameActivity_MembersInjector.injectGameContainerProvider(
+        instance, provideGameContainerProvider.get());
+    BaseGameActivity_MembersInjector.injectBreadcrumbs(
+        instance,
+        Preconditions.checkNotNull(
+            nickAppComponent.breadcrumbs(),
+            "Cannot return null from a non-@Nullable component method"));
+    BaseGameActivity_MembersInjector.injectAppIndexHelper(
+        instance, provideAppIndexHelperProvider.get());
+    // The SSO dialog helper slot is filled with the cached TVE response dialog helper.
+    BaseGameActivity_MembersInjector.injectSsoDialogHelper(
+        instance, provideTVEResponseDialogHelperProvider.get());
+    BaseGameActivity_MembersInjector.injectTveAuthErrorDialogHelper(
+        instance, provideTVEAuthErrorDialogHelperProvider.get());
+    BaseGameActivity_MembersInjector.injectLockedContentHelper(
+        instance, provideLockedContentHelperProvider.get());
+    BaseGameActivity_MembersInjector.injectTveOriginTracker(
+        instance,
+        Preconditions.checkNotNull(
+            nickAppComponent.tveOriginTracker(),
+            "Cannot return null from a non-@Nullable component method"));
+    BaseGameActivity_MembersInjector.injectOrientationHelper(
+        instance, provideOrientationHelperProvider.get());
+    GameActivity_MembersInjector.injectSoundPlayer(instance, provideGameSoundPlayerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Each plus call builds a new child component with its own cached model and view. The dialog
+   * manager and other parent values stay shared with the activity.
+   */
+  @Override
+  public ErrorDialogFragmentComponent plus(ErrorDialogFragmentModule module) {
+    // The module is null-checked in the child's initialize, so a null module fails here with
+    // NullPointerException.
+    return new ErrorDialogFragmentComponentImpl(module);
+  }
+
+  @Override
+  public TVESignInSuccessDialogFragmentComponent plus(TVESignInSuccessDialogFragmentModule module) {
+    return new TVESignInSuccessDialogFragmentComponentImpl(module);
+  }
+
+  @Override
+  public TVEAuthErrorDialogFragmentComponent plus(TVEAuthErrorDialogFragmentModule moduleParam) {
+    return new TVEAuthErrorDialogFragmentComponentImpl(moduleParam);
+  }
+
+  @Override
+  public MoreEpisodesDialogFragmentComponent plus(MoreEpisodesDialogFragmentModule module) {
+    return new MoreEpisodesDialogFragmentComponentImpl(module);
+  }
+
+  /**
+   * Inner class, so it reads the parent's cached dialog manager and the parent's nickAppComponent.
+   */
+  private final class ErrorDialogFragmentComponentImpl implements ErrorDialogFragmentComponent {
+    private Provider<ErrorDialogFragmentModel> provideErrorFragmentModelProvider;
+
+    private Provider<ErrorDialogFragmentView> provideErrorFragmentViewProvider;
+
+    private ErrorDialogFragmentModule errorDialogFragmentModule;
+
+    private ErrorDialogFragmentComponentImpl(ErrorDialogFragmentModule module) {
+      initialize(module);
+    }
+
+    private void initialize(final ErrorDialogFragmentModule module) {
+      // Rejects a null module before any factory is created from it.
+      this.errorDialogFragmentModule = Preconditions.checkNotNull(module);
+      this.provideErrorFragmentModelProvider =
+          DoubleCheck.provider(
+              ErrorDialogFragmentModule_ProvideErrorFragmentModelFactory.create(module));
+      this.provideErrorFragmentViewProvider =
+          DoubleCheck.provider(
+              ErrorDialogFragmentModule_ProvideErrorFragmentViewFactory.create(module));
+    }
+
+    @Override
+    public void inject(ErrorDialogFragment fragment) {
+      injectErrorDialogFragment(fragment);
+    }
+
+    /**
+     * The dialog manager injected here is the parent's cached instance, the same one the game
+     * activity holds.
+     */
+    private ErrorDialogFragment injectErrorDialogFragment(ErrorDialogFragment instance) {
+      NickMainBaseDialogFragment_MembersInjector.injectModel(
+          instance, provideErrorFragmentModelProvider.get());
+      NickMainBaseDialogFragment_MembersInjector.injectView(
+          instance, provideErrorFragmentViewProvider.get());
+      NickMainBaseDialogFragment_MembersInjector.injectDialogManager(
+          instance, provideNickDialogManagerProvider.get());
+      NickMainBaseDialogFragment_MembersInjector.injectClickTracker(
+          instance,
+          Preconditions.checkNotNull(
+              nickAppComponent.clickTracker(),
+              "Cannot return null from a non-@Nullable component method"));
+      NickMainBaseDialogFragment_MembersInjector.injectClickableFactory(
+          instance,
+          Preconditions.checkNotNull(
+              nickAppComponent.clickableFactory(),
+              "Cannot return null from a non-@Nullable component method"));
+      NickMainBaseDialogFragment_MembersInjector.injectKeyboardState(
+          instance,
+          Preconditions.checkNotNull(
+              nickAppComponent.keyboardState(),
+              "Cannot return null from a non-@Nullable component method"));
+      NickMainBaseDialogFragment_MembersInjector.injectTapAwayClickTracker(
+          instance,
+          Preconditions.checkNotNull(
+              nickAppComponent.tapAwayClickTracker(),
+              "Cannot return null from a non-@Nullable component method"));
+      ErrorDialogFragment_MembersInjector.injectSoundPlayer(
+          instance,
+          Preconditions.checkNotNull(
+              nickAppComponent.soundPlayer(),
+              "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Child component for the sign-in success dialog. Its logo helper also uses the parent's TVE
+   * auth manager adapter.
+   */
+  private final class TVESignInSuccessDialogFragmentComponentImpl
+      implements TVESignInSuccessDialogFragmentComponent {
+    private Provider<TVESignInSuccessDialogFragmentModel> provideModelProvider;
+
+    private Provider<TVESignInSuccessDialogFragmentView> provideViewProvider;
+
+    private Provider<ProviderLogoHelper> provideProviderLogoHelperProvider;
+
+    private TVESignInSuccessDialogFragmentModule tVESignInSuccessDialogFragmentModule;
+
+    private TVESignInSuccessDialogFragmentComponentImpl(
+        TVESignInSuccessDialogFragmentModule moduleParam) {
+      initialize(moduleParam);
+    }
+
+    private void initialize(final TVESignInSuccessDialogFragmentModule moduleParam) {
+      this.tVESignInSuccessDialogFragmentModule = Preconditions.checkNotNull(moduleParam);
+      // The view feeds the logo helper and the logo helper feeds the model, so these three must be
+      // assigned in this order.
+      this.provideViewProvider =
+          DoubleCheck.provider(
+              TVESignInSuccessDialogFragmentModule_ProvideViewFactory.create(moduleParam));
+      // The logo helper and the fragment receive the same cached view instance.
+      this.provideProviderLogoHelperProvider =
+          DoubleCheck.provider(
+              TVESignInSuccessDialogFragmentModule_ProvideProviderLogoHelperFactory.create(
+                  moduleParam, tveAuthManagerProvider, provideViewProvider));
+      this.provideModelProvider =
+          DoubleCheck.provider(
+              TVESignInSuccessDialogFragmentModule_ProvideModelFactory.create(
+                  moduleParam, provideProviderLogoHelperProvider));
+    }
+
+    @Override
+    public void inject(TVESignInSuccessDialogFragment fragment) {
+      injectTVESignInSuccessDialogFragment(fragment);
+    }
+
+    private TVESignInSuccessDialogFragment injectTVESignInSuccessDialogFragment(
+        TVESignInSuccessDialogFragment instance) {
+      NickMainBaseDialogFragment_MembersInjector.injectModel(instance, provideModelProvider.get());
+      NickMainBaseDialogFragment_MembersInjector.injectView(instance, provideViewProvider.get());
+      NickMainBaseDialogFragment_MembersInjector.injectDialogManager(
+          instance, provideNickDialogManagerProvider.get());
+      NickMainBaseDialogFragment_MembersInjector.injectClickTracker(
+          instance,
+          Preconditions.checkNotNull(
+              nickAppComponent.clickTracker(),
+              "Cannot return null from a non-@Nullable component method"));
+      NickMainBaseDialogFragment_MembersInjector.injectClickableFactory(
+          instance,
+          Preconditions.checkNotNull(
+              nickAppComponent.clickableFactory(),
+              "Cannot return null from a non-@Nullable component method"));
+      NickMainBaseDialogFragment_MembersInjector.injectKeyboardState(
+          instance,
+          Preconditions.checkNotNull(
+              nickAppComponent.keyboardState(),
+              "Cannot return null from a non-@Nullable component method"));
+      NickMainBaseDialogFragment_MembersInjector.injectTapAwayClickTracker(
+          instance,
+          Preconditions.checkNotNull(
+              nickAppComponent.tapAwayClickTracker(),
+              "Cannot return null from a non-@Nullable component method"));
+      TVESignInSuccessDialogFragment_MembersInjector.injectSchedulers(
+          instance,
+          Preconditions.checkNotNull(
+              nickAppComponent.schedulersWrapper(),
+              "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Child component for the TVE auth error dialog. Unlike the error and more-episodes dialogs, it
+   * injects no sound player.
+   */
+  private final class TVEAuthErrorDialogFragmentComponentImpl
+      implements TVEAuthErrorDialogFragmentComponent {
+    private Provider<TVEAuthErrorDialogFragmentModel> provideAutoGeneratedBFragmentModelProvider;
+
+    private Provider<TVEAuthErrorDialogFragmentView> provideTVEAuthErrorDialogFragmentViewProvider;
+
+    private TVEAuthErrorDialogFragmentModule tVEAuthErrorDialogFragmentModule;
+
+    private TVEAuthErrorDialogFragmentComponentImpl(TVEAuthErrorDialogFragmentModule moduleParam) {
+      initialize(moduleParam);
+    }
+
+    private void initialize(final TVEAuthErrorDialogFragmentModule moduleParam) {
+      this.tVEAuthErrorDialogFragmentModule = Preconditions.checkNotNull(moduleParam);
+      this.provideAutoGeneratedBFragmentModelProvider =
+          DoubleCheck.provider(
+              TVEAuthErrorDialogFragmentModule_ProvideAutoGeneratedBFragmentModelFactory.create(
+                  moduleParam));
+      this.provideTVEAuthErrorDialogFragmentViewProvider =
+          DoubleCheck.provider(
+              TVEAuthErrorDialogFragmentModule_ProvideTVEAuthErrorDialogFragmentViewFactory.create(
+                  moduleParam));
+    }
+
+    @Override
+    public void inject(TVEAuthErrorDialogFragment fragment) {
+      injectTVEAuthErrorDialogFragment(fragment);
+    }
+
+    private TVEAuthErrorDialogFragment injectTVEAuthErrorDialogFragment(
+        TVEAuthErrorDialogFragment instance) {
+      NickMainBaseDialogFragment_MembersInjector.injectModel(
+          instance, provideAutoGeneratedBFragmentModelProvider.get());
+      NickMainBaseDialogFragment_MembersInjector.injectView(
+          instance, provideTVEAuthErrorDialogFragmentViewProvider.get());
+      NickMainBaseDialogFragment_MembersInjector.injectDialogManager(
+          instance, provideNickDialogManagerProvider.get());
+      NickMainBaseDialogFragment_MembersInjector.injectClickTracker(
+          instance,
+          Preconditions.checkNotNull(
+              nickAppComponent.clickTracker(),
+              "Cannot return null from a non-@Nullable component method"));
+      NickMainBaseDialogFragment_MembersInjector.injectClickableFactory(
+          instance,
+          Preconditions.checkNotNull(
+              nickAppComponent.clickableFactory(),
+              "Cannot return null from a non-@Nullable component method"));
+      NickMainBaseDialogFragment_MembersInjector.injectKeyboardState(
+          instance,
+          Preconditions.checkNotNull(
+              nickAppComponent.keyboardState(),
+              "Cannot return null from a non-@Nullable component method"));
+      NickMainBaseDialogFragment_MembersInjector.injectTapAwayClickTracker(
+          instance,
+          Preconditions.checkNotNull(
+              nickAppComponent.tapAwayClickTracker(),
+              "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Child component for the more-episodes dialog. Besides its own cached values, it uses the
+   * parent's reporting adapters, dialog manager, TVE dialog helper and TVE response dialog helper.
+   */
+  private final class MoreEpisodesDialogFragmentComponentImpl
+      implements MoreEpisodesDialogFragmentComponent {
+    private MoreEpisodesDialogFragmentModule moreEpisodesDialogFragmentModule;
+
+    private Provider<MoreEpisodesDialogFragmentModel> provideTVEFragmentModelProvider;
+
+    private Provider<MoreEpisodesDialogFragmentView> provideTVEFragmentViewProvider;
+
+    private Provider<TVESignInFlowStartReporter> provideTVESignInFlowStartReporterProvider;
+
+    private Provider<FragmentManager> provideChildFragmentManagerProvider;
+
+    private MoreEpisodesDialogFragmentComponentImpl(MoreEpisodesDialogFragmentModule module) {
+      initialize(module);
+    }
+
+    private void initialize(final MoreEpisodesDialogFragmentModule module) {
+      this.moreEpisodesDialogFragmentModule = Preconditions.checkNotNull(module);
+      this.provideTVEFragmentModelProvider =
+          DoubleCheck.provider(
+              MoreEpisodesDialogFragmentModule_ProvideTVEFragmentModelFactory.create(module));
+      this.provideTVEFragmentViewProvider =
+          DoubleCheck.provider(
+              MoreEpisodesDialogFragmentModule_ProvideTVEFragmentViewFactory.create(module));
+      // Built on the parent's uncached reporting adapters. The reporter itself is cached per child
+      // component.
+      this.provideTVESignInFlowStartReporterProvider =
+          DoubleCheck.provider(
+              MoreEpisodesDialogFragmentModule_ProvideTVESignInFlowStartReporterFactory.create(
+                  module, reportingDataMapperProvider, reportDelegateProvider));
+      // Obtained once from this child's module and then reused for every fragment this child
+      // injects.
+      this.provideChildFragmentManagerProvider =
+          DoubleCheck.provider(
+              MoreEpisodesDialogFragmentModule_ProvideChildFragmentManagerFactory.create(module));
+    }
+
+    @Override
+    public void inject(MoreEpisodesDialogFragment fragment) {
+      injectMoreEpisodesDialogFragment(fragment);
+    }
+
+    private MoreEpisodesDialogFragment injectMoreEpisodesDialogFragment(
+        MoreEpisodesDialogFragment instance) {
+      NickMainBaseDialogFragment_MembersInjector.injectModel(
+          instance, provideTVEFragmentModelProvider.get());
+      NickMainBaseDialogFragment_MembersInjector.injectView(
+          instance, provideTVEFragmentViewProvider.get());
+      NickMainBaseDialogFragment_MembersInjector.injectDialogManager(
+          instance, provideNickDialogManagerProvider.get());
+      NickMainBaseDialogFragment_MembersInjector.injectClickTracker(
+          instance,
+          Preconditions.checkNotNull(
+              nickAppComponent.clickTracker(),
+              "Cannot return null from a non-@Nullable component method"));
+      NickMainBaseDialogFragment_MembersInjector.injectClickableFactory(
+          instance,
+          Preconditions.checkNotNull(
+              nickAppComponent.clickableFactory(),
+              "Cannot return null from a non-@Nullable component method"));
+      NickMainBaseDialogFragment_MembersInjector.injectKeyboardState(
+          instance,
+          Preconditions.checkNotNull(
+              nickAppComponent.keyboardState(),
+              "Cannot return null from a non-@Nullable component method"));
+      NickMainBaseDialogFragment_MembersInjector.injectTapAwayClickTracker(
+          instance,
+          Preconditions.checkNotNull(
+              nickAppComponent.tapAwayClickTracker(),
+              "Cannot return null from a non-@Nullable component method"));
+      BaseMoreEpisodesDialogFragment_MembersInjector.injectTveAuthManager(
+          instance,
+          Preconditions.checkNotNull(
+              nickAppComponent.tveAuthManager(),
+              "Cannot return null from a non-@Nullable component method"));
+      // Parent-scoped: every more-episodes fragment injected under this game activity component
+      // gets the same TVE dialog helper.
+      BaseMoreEpisodesDialogFragment_MembersInjector.injectTveDialogHelper(
+          instance, provideTveDialogHelperProvider.get());
+      BaseMoreEpisodesDialogFragment_MembersInjector.injectGrownupsReporter(
+          instance,
+          Preconditions.checkNotNull(
+              nickAppComponent.grownupsReporter(),
+              "Cannot return null from a non-@Nullable component method"));
+      BaseMoreEpisodesDialogFragment_MembersInjector.injectSignInFlowStartReporter(
+          instance, provideTVESignInFlowStartReporterProvider.get());
+      BaseMoreEpisodesDialogFragment_MembersInjector.injectChildFragmentManager(
+          instance, provideChildFragmentManagerProvider.get());
+      MoreEpisodesDialogFragment_MembersInjector.injectSoundPlayer(
+          instance,
+          Preconditions.checkNotNull(
+              nickAppComponent.soundPlayer(),
+              "Cannot return null from a non-@Nullable component method"));
+      MoreEpisodesDialogFragment_MembersInjector.injectTveResponseDialogHelper(
+          instance, provideTVEResponseDialogHelperProvider.get());
+      MoreEpisodesDialogFragment_MembersInjector.injectTveReporter(
+          instance,
+          Preconditions.checkNotNull(
+              nickAppComponent.tveReporter(),
+              "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Collects the inputs for one component. GameActivityModule and NickAppComponent are required.
+   * GameContainerModule has no setter and is always created by build().
+   */
+  public static final class Builder {
+    private GameActivityModule gameActivityModule;
+
+    private NickAppComponent nickAppComponent;
+
+    private GameContainerModule gameContainerModule;
+
+    private Builder() {}
+
+    public GameActivityComponent build() {
+      // Checked in this order, so when both required inputs are missing the error names
+      // GameActivityModule.
+      if (gameActivityModule == null) {
+        throw new IllegalStateException(
+            GameActivityModule.class.getCanonicalName() + " must be set");
+      }
+      // Defaulted rather than required. A builder that has already built keeps this module and
+      // passes it to later builds.
+      if (gameContainerModule == null) {
+        this.gameContainerModule = new GameContainerModule();
+      }
+      if (nickAppComponent == null) {
+        throw new IllegalStateException(NickAppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerGameActivityComponent(this);
+    }
+
+    public Builder gameActivityModule(GameActivityModule gameActivityModule) {
+      // A null argument fails here with NullPointerException instead of at build().
+      this.gameActivityModule = Preconditions.checkNotNull(gameActivityModule);
+      return this;
+    }
+
+    /**
+     * Same rule as the module setter: null is rejected immediately.
+     */
+    public Builder nickAppComponent(NickAppComponent nickAppComponent) {
+      this.nickAppComponent = Preconditions.checkNotNull(nickAppComponent);
+      return this;
+    }
+  }
+
+  /**
+   * Adapts one NickAppComponent method to a Provider. get() does not cache: each call reaches the
+   * parent again, and a null result throws NullPointerException with the message below. The other
+   * nested provider classes follow the same pattern.
+   */
+  private static class NickDialogFragmentFactoryProvider implements Provider<NickDialogFragmentFactory> {
+    private final NickAppComponent nickAppComponent;
+
+    NickDialogFragmentFactoryProvider(NickAppComponent nickAppComponent) {
+      this.nickAppComponent = nickAppComponent;
+    }
+
+    @Override
+    public NickDialogFragmentFactory get() {
+      return Preconditions.checkNotNull(
+          nickAppComponent.nickDialogFragmentFactory(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class LocalBroadcastManagerProvider
+      implements Provider<LocalBroadcastManager> {
+    private final NickAppComponent nickAppComponent;
+
+    LocalBroadcastManagerProvider(NickAppComponent nickAppComponent) {
+      this.nickAppComponent = nickAppComponent;
+    }
+
+    @Override
+    public LocalBroadcastManager get() {
+      return Preconditions.checkNotNull(
+          nickAppComponent.localBroadcastManager(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ReportingDataMapperProvider
+      implements Provider<ReportingDataMapper> {
+    private final NickAppComponent nickAppComponent;
+
+    ReportingDataMapperProvider(NickAppComponent nickAppComponent) {
+      this.nickAppComponent = nickAppComponent;
+    }
+
+    @Override
+    public ReportingDataMapper get() {
+      return Preconditions.checkNotNull(
+          nickAppComponent.reportingDataMapper(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ReportDelegateProvider implements Provider<ReportDelegate> {
+    private final NickAppComponent nickAppComponent;
+
+    ReportDelegateProvider(NickAppComponent nickAppComponent) {
+      this.nickAppComponent = nickAppComponent;
+    }
+
+    @Override
+    public ReportDelegate get() {
+      return Preconditions.checkNotNull(
+          nickAppComponent.reportDelegate(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ContentPlayedTrackerProvider
+      implements Provider<ContentPlayedTracker> {
+    private final NickAppComponent nickAppComponent;
+
+    ContentPlayedTrackerProvider(NickAppComponent nickAppComponent) {
+      this.nickAppComponent = nickAppComponent;
+    }
+
+    @Override
+    public ContentPlayedTracker get() {
+      return Preconditions.checkNotNull(
+          nickAppComponent.contentPlayedTracker(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class NickAppConfigProvider implements Provider<NickAppConfig> {
+    private final NickAppComponent nickAppComponent;
+
+    NickAppConfigProvider(NickAppComponent nickAppComponent) {
+      this.nickAppComponent = nickAppComponent;
+    }
+
+    @Override
+    public NickAppConfig get() {
+      return Preconditions.checkNotNull(
+          nickAppComponent.nickAppConfig(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class TveAuthManagerProvider implements Provider<TVEAuthManager> {
+    private final NickAppComponent nickAppComponent;
+
+    TveAuthManagerProvider(NickAppComponent nickAppComponent) {
+      this.nickAppComponent = nickAppComponent;
+    }
+
+    @Override
+    public TVEAuthManager get() {
+      return Preconditions.checkNotNull(
+          nickAppComponent.tveAuthManager(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GdprComplianceStateProvider
+      implements Provider<GDPRComplianceState> {
+    private final NickAppComponent nickAppComponent;
+
+    GdprComplianceStateProvider(NickAppComponent nickAppComponent) {
+      this.nickAppComponent = nickAppComponent;
+    }
+
+    @Override
+    public GDPRComplianceState get() {
+      return Preconditions.checkNotNull(
+          nickAppComponent.gdprComplianceState(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ViewSettingsProvider implements Provider<ViewSettings> {
+    private final NickAppComponent nickAppComponent;
+
+    ViewSettingsProvider(NickAppComponent nickAppComponent) {
+      this.nickAppComponent = nickAppComponent;
+    }
+
+    @Override
+    public ViewSettings get() {
+      return Preconditions.checkNotNull(
+          nickAppComponent.viewSettings(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Each get() asks NickAppComponent for the Bundle again rather than keeping the first one.
+   */
+  private static class BundleProvider implements Provider<Bundle> {
+    private final NickAppComponent nickAppComponent;
+
+    BundleProvider(NickAppComponent nickAppComponent) {
+      this.nickAppComponent = nickAppComponent;
+    }
+
+    @Override
+    public Bundle get() {
+      return Preconditions.checkNotNull(
+          nickAppComponent.bundle(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class NickApiProvider implements Provider<NickApi> {
+    private final NickAppComponent nickAppComponent;
+
+    NickApiProvider(NickAppComponent nickAppComponent) {
+      this.nickAppComponent = nickAppComponent;
+    }
+
+    @Override
+    public NickApi get() {
+      return Preconditions.checkNotNull(
+          nickAppComponent.nickApi(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class NickApiConfigProvider implements Provider<NickAppApiConfig> {
+    private final NickAppComponent nickAppComponent;
+
+    NickApiConfigProvider(NickAppComponent nickAppComponent) {
+      this.nickAppComponent = nickAppComponent;
+    }
+
+    @Override
+    public NickAppApiConfig get() {
+      return Preconditions.checkNotNull(
+          nickAppComponent.nickApiConfig(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class UriParametersStickerProvider
+      implements Provider<UriParametersSticker> {
+    private final NickAppComponent nickAppComponent;
+
+    UriParametersStickerProvider(NickAppComponent nickAppComponent) {
+      this.nickAppComponent = nickAppComponent;
+    }
+
+    @Override
+    public UriParametersSticker get() {
+      return Preconditions.checkNotNull(
+          nickAppComponent.uriParametersSticker(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class NickSoundManagerProvider implements Provider<NickSoundManager> {
+    private final NickAppComponent nickAppComponent;
+
+    NickSoundManagerProvider(NickAppComponent nickAppComponent) {
+      this.nickAppComponent = nickAppComponent;
+    }
+
+    @Override
+    public NickSoundManager get() {
+      return Preconditions.checkNotNull(
+          nickAppComponent.nickSoundManager(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Feeds only the game sound player factory. The activity's handler field is read from
+   * NickAppComponent directly.
+   */
+  private static class HandlerProvider implements Provider<Handler> {
+    private final NickAppComponent nickAppComponent;
+
+    HandlerProvider(NickAppComponent nickAppComponent) {
+      this.nickAppComponent = nickAppComponent;
+    }
+
+    @Override
+    public Handler get() {
+      return Preconditions.checkNotNull(
+          nickAppComponent.handler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class VoiceOverPlayerProvider implements Provider<VoiceOverPlayer> {
+    private final NickAppComponent nickAppComponent;
+
+    VoiceOverPlayerProvider(NickAppComponent nickAppComponent) {
+      this.nickAppComponent = nickAppComponent;
+    }
+
+    @Override
+    public VoiceOverPlayer get() {
+      return Preconditions.checkNotNull(
+          nickAppComponent.voiceOverPlayer(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,93 @@
+package com.obvitro.blue.ui.grownups.dialogs.fragments.grownups.adapter;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindString;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.nickappintl.android.nickjr.R;
+import com.obvitro.olmec.media.imaging.views.NickFrescoDraweeV2View;
+import com.obvitro.olmec.ui.adapters.ItemClickViewHolder;
+
+/**
+ * TVE row holder that switches between the more-episodes button and the provider area. Taps on
+ * enjoy_more_button go to the item click listener.
+ */
+class TveViewHolder extends GrownupsArticleAdapter.GrownupsViewHolder {
+
+    @BindView
+    protected View moreEpisodesButton;
+
+    @BindView
+    protected NickFrescoDraweeV2View providerImage;
+
+    @BindView
+    protected TextView providerSignedInTextView;
+
+    @BindView
+    protected View providerContainer;
+
+    /**
+     * Text shown when a provider logo is displayed.
+     */
+    @BindString
+    protected String providerDefaultTitle;
+
+    /**
+     * Text shown for a signed-in provider with no logo.
+     */
+    @BindString
+    protected String providerTitleNoImage;
+
+    TveViewHolder(View itemView, ItemClickViewHolder.OnItemViewClickListener onItemViewClickListener) {
+        super(itemView, R.id.enjoy_more_button, onItemViewClickListener);
+        ButterKnife.bind(this, itemView);
+    }
+
+    @Override
+    public void accept(GrownupsArticleAdapter.AdapterItem item) {
+        item.visit(this);
+    }
+
+    @OnClick
+    public void onClickSignOutButton() {
+        // Forwards taps on the sign-out button to the more-episodes button
+        moreEpisodesButton.performClick();
+    }
+
+    /*package*/ void showProviderMenuItem(Uri providerLogoIconUrl) {
+        // Swaps the visible area before filling it, so the more-episodes button never shows next
+        // to the provider.
+        showProviderView();
+        providerSignedInTextView.setText(providerDefaultTitle);
+        providerImage.setImageURI(providerLogoIconUrl);
+        providerImage.setVisibility(View.VISIBLE);
+    }
+
+    /*package*/ void showProviderMenuItem() {
+        showProviderView();
+        providerSignedInTextView.setText(providerTitleNoImage);
+        // The String overload with null clears the image. Without this, a recycled row could keep
+        // the previous provider logo.
+        providerImage.setImageURI((String)null);
+        providerImage.setVisibility(View.GONE);
+    }
+
+    private void showProviderView() {
+        moreEpisodesButton.setVisibility(View.GONE);
+        providerContainer.setVisibility(View.VISIBLE);
+    }
+
+    /*package*/ void showMoreEpisodesMenuItem() {
+        moreEpisodesButton.setVisibility(View.VISIBLE);
+        providerContainer.setVisibility(View.GONE);
+        // Cleared here too, so switching back to a provider without a logo does not show an old
+        // image.
+        providerImage.setImageURI((String)null);
+        providerImage.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,13 @@
+package com.obvitro.blue.ui.grownups.dialogs.fragments.usernoauth.mvp;
+
+import com.obvitro.blue.ui.common.dialogs.fragments.mvp.NickDialogFragmentPresenter;
+
+/**
+ * Object used to handle onClicks, lifecycle and other business logic.
+ */
+public interface UserNoAuthDialogFragmentPresenter extends NickDialogFragmentPresenter<Object, UserNoAuthDialogFragmentView> {
+    /**
+     * Invoked by the view when the OK button is clicked.
+     */
+    void onOkButtonClicked();
+}

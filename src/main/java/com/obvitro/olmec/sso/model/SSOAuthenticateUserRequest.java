@@ -1,0 +1,7 @@
+package com.obvitro.olmec.sso.model;
+
+/**
+ * Declares no fields, and its base declares none either.
+ */
+public class SSOAuthenticateUserRequest extends SSOBaseJsonModel {
+}

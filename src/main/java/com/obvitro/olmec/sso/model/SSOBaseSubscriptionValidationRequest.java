@@ -1,0 +1,7 @@
+package com.obvitro.olmec.sso.model;
+
+/**
+ * Concrete base, so validateAnonSubscription also accepts SSOSubscriptionValidationRequest.
+ */
+public class SSOBaseSubscriptionValidationRequest extends SSOBaseJsonModel {
+}

@@ -1,0 +1,7 @@
+package com.obvitro.olmec.sso.model;
+
+/**
+ * Subtype of the base validation request, so validateAnonSubscription also accepts it.
+ */
+public class SSOSubscriptionValidationRequest extends SSOBaseSubscriptionValidationRequest {
+}

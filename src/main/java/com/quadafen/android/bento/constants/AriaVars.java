@@ -1,0 +1,18 @@
+package com.quadafen.android.bento.constants;
+
+public class AriaVars {
+    public static String APP_ID_KEY = "AppIds";
+    public static String APP_IDS_ASSET_LOCATION = "bento_config.json";
+    public static String APP_IDS_RESOURCE_LOCATION = ":string/bento_app_id";
+    /**
+     * Both URLs get appId + VERSION_KEY + short version appended, so they must end with "id=".
+     */
+    public static String CONFIG_URL  = "https://config-service.example/aria/app/config.js?os=android&id=";
+    public static String ADB_CONFIG_URL  = "https://config-service.example/aria/app/ADBMobileConfig.js?os=android&id=";
+    public static String VERSION_KEY = "&v=";
+
+    /**
+     * Assets subfolder holding the bundled "<appId>.json" Adobe configs.
+     */
+    public static String ADB_CONFIG_FILE_DIRECTORY = "bento";
+}

@@ -1,0 +1,4 @@
+package com.quadafen.android.tveauthcomponent.deeplink;
+
+public interface SsoDeepLinkValidator {
+}

@@ -1,0 +1,4 @@
+package com.quadafen.android.tveauthcomponent.deeplink;
+
+public class SsoDeepLinkValidatorImpl implements SsoDeepLinkValidator {
+}

@@ -1,0 +1,5 @@
+package com.quadafen.android.tveauthcomponent.utils;
+
+interface DeviceIdGenerator {
+    String generateDeviceId();
+}

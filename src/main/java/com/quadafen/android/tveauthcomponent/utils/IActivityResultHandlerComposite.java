@@ -1,0 +1,6 @@
+package com.quadafen.android.tveauthcomponent.utils;
+
+public interface IActivityResultHandlerComposite extends IActivityResultHandler {
+
+    void add(IActivityResultHandler handler);
+}

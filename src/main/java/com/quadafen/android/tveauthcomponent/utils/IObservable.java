@@ -1,0 +1,12 @@
+package com.quadafen.android.tveauthcomponent.utils;
+
+/**
+ * Interface which allows to get notification when data set will be changed
+ */
+public interface IObservable<T> {
+
+    interface IObserver<T> {
+        // Is called when data set is changed on current object
+        void onDataSetChanged(T observable);
+    }
+}

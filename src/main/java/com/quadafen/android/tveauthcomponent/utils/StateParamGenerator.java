@@ -1,0 +1,10 @@
+package com.quadafen.android.tveauthcomponent.utils;
+
+/**
+ * Produces a new random string on every call.
+ */
+interface StateParamGenerator {
+
+    String generateStateString();
+
+}

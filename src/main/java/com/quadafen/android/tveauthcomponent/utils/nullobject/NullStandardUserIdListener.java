@@ -1,0 +1,37 @@
+package com.quadafen.android.tveauthcomponent.utils.nullobject;
+
+import android.util.Log;
+
+import com.quadafen.android.tveauthcomponent.pass.international.StandardManager;
+
+/**
+ * Wraps a listener that may be null, so callers can fire callbacks without checking. With no
+ * delegate, each callback is only logged at debug level, and any user id is dropped.
+ */
+public class NullStandardUserIdListener implements StandardManager.StandardUserIdListener {
+
+    public static final String TAG = "NullStandardUserIdListener";
+    private StandardManager.StandardUserIdListener mListener;
+
+    public NullStandardUserIdListener(StandardManager.StandardUserIdListener listener) {
+        mListener = listener;
+    }
+
+    @Override
+    public void onUserIdReceived(String userId) {
+        if (mListener != null) {
+            mListener.onUserIdReceived(userId);
+        } else {
+            Log.d(TAG, "onUserIdReceived: listener is null.");
+        }
+    }
+
+    @Override
+    public void onUserIdRequestFailed() {
+        if (mListener != null) {
+            mListener.onUserIdRequestFailed();
+        } else {
+            Log.d(TAG, "onUserIdRequestFailed: listener is null.");
+        }
+    }
+}
