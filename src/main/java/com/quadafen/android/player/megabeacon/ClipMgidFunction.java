@@ -4,6 +4,9 @@ import com.quadafen.android.player.model.MGID;
 import com.quadafen.android.player.model.VMNClip;
 import com.quadafen.functional.Function;
 
+/**
+ * Stateless; create() returns the one shared instance.
+ */
 final class ClipMgidFunction implements Function<VMNClip, MGID> {
 
     private static final ClipMgidFunction instance = new ClipMgidFunction();

@@ -17,6 +17,10 @@ final class UriToStringFunction implements Function<URI, String> {
         return instance;
     }
 
+    public static Function lambdaFactory$() {
+        return instance;
+    }
+
     @Override
     public String apply(URI input) {
         return input.toString();
