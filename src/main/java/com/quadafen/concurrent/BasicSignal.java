@@ -4,6 +4,7 @@ import com.quadafen.functional.Consumer;
 import com.quadafen.log.PLog;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -69,9 +70,8 @@ public class BasicSignal<O>  implements Signal<O> {
      */
     public void raise(O o) {
         synchronized (bindings) {
-            Iterator<SignalBinding<O>> itr = bindings.iterator();
-            while(itr.hasNext()) {
-                SignalBinding<O> binding = itr.next();
+            // Iterates a copy, so a callback may bind or unbind on this signal.
+            for (SignalBinding<O> binding : new ArrayList<SignalBinding<O>>(bindings)) {
                 Consumer<O> bindingCallback = binding.callback.get();
                 if(null == bindingCallback) {
                     PLog.i(TAG, "Weak signalling binding dropped when attempting to raise basic signal.");
@@ -84,7 +84,7 @@ public class BasicSignal<O>  implements Signal<O> {
                 // A one-shot binding is removed after one raise, whether its callback ran, threw,
                 // or had been collected.
                 if(binding.oneShot) {
-                    itr.remove();
+                    bindings.remove(binding);
                 }
             }
         }

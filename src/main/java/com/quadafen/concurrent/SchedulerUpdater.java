@@ -89,6 +89,7 @@ public class SchedulerUpdater implements Updater {
 
 	@Override
 	public void close() {
+		running = false;
 		synchronized (updatables) {
 			updatables.clear();
 		}

@@ -3,7 +3,10 @@ package com.quadafen.concurrent;
 import java.util.concurrent.Future;
 
 /**
- * Marker over raw Future that adds no methods.
+ * A Future that is completed from outside, with a value or a runtime failure.
  */
-public interface SettableFuture extends Future {
+public interface SettableFuture<T> extends Future<T> {
+    void set(T value);
+
+    void setException(RuntimeException exception);
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeoutException;
 
 public final class SignallingExecutors {
 
-    private static final String TAG = Concurrency.class.getSimpleName();
+    private static final String TAG = SignallingExecutors.class.getSimpleName();
 
     /**
      * notify invokes the callback immediately on the caller's thread. cancel never has an effect.

@@ -66,7 +66,7 @@ public class TimedSignallingFuture<T> implements SignallingFuture<T> {
 
     @Override
     public SignallingFuture<T> notify(Consumer<Supplier<T>> callback) {
-        // Returns the delegate, not this wrapper.
-        return delegate.notify(callback);
+        delegate.notify(callback);
+        return this;
     }
 }

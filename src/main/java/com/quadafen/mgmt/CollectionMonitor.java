@@ -23,7 +23,7 @@ public class CollectionMonitor implements SafeCloseable {
     private final Map<PhantomReference, String> messages = new HashMap<>();
     private final ReferenceQueue referenceQueue = new ReferenceQueue();
     private final Thread queueMonitorThread;
-    private boolean running = true;
+    private volatile boolean running = true;
     private final Object mutex = new Object();
 
     public CollectionMonitor(final long pollingPeriod, final TimeUnit unit) {
@@ -43,8 +43,8 @@ public class CollectionMonitor implements SafeCloseable {
                 }
 
                 try {
-                    // An interrupt during sleep ends the thread. close() only clears the flag, so
-                    // the loop stops after the current sleep.
+                    // An interrupt during sleep ends the thread; close() clears the flag and
+                    // interrupts.
                     Thread.sleep(pollingMs);
                 } catch (InterruptedException e) {
                     break;
@@ -52,6 +52,7 @@ public class CollectionMonitor implements SafeCloseable {
             }
         }, TAG);
 
+        queueMonitorThread.setDaemon(true);
         queueMonitorThread.start();
     }
 
@@ -75,6 +76,7 @@ public class CollectionMonitor implements SafeCloseable {
     @Override
     public void close() {
         running = false;
+        queueMonitorThread.interrupt();
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class Generics {
 		};
 	}
 
-	public static void withHandler(final Runnable r, final Consumer<RuntimeException> handler) {
+	public static void withHandler(final Runnable r, final Consumer<? super RuntimeException> handler) {
 		try {
 			r.run();
 		} catch (RuntimeException e) {

@@ -31,8 +31,7 @@ final class GzipUtils {
             return false;
         }
         String value = gzipString.toLowerCase(Locale.getDefault());
-        // Any value containing "compress" is also sent to the gzip decoder.
-        return value.contains("gzip") || value.contains("x-gzip") || value.contains("compress");
+        return value.contains("gzip") || value.contains("x-gzip");
     }
 
 

@@ -308,7 +308,7 @@ public final class JSONUtil {
 	}
 
 	public static Optional<JSONObject> optObject(JSONObject obj, String key) {
-		return obj.has(key) ? Optional.of(obj.optJSONObject(key)) : Optional.empty();
+		return obj.has(key) ? Optional.ofNullable(obj.optJSONObject(key)) : Optional.empty();
 	}
 
 	public static Optional<String> optNonemptyString(JSONObject obj, String key) {

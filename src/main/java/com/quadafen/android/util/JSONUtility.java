@@ -29,6 +29,10 @@ public class JSONUtility {
 				// A parse failure completes ret exceptionally instead of leaving it unset.
 				ret.setException(new RuntimeException(ex));
 			}
+			catch (RuntimeException ex) {
+				// So does a failed fetch or a null body.
+				ret.setException(ex);
+			}
 		});		
 		
 		return ret;

@@ -1,0 +1,5 @@
+package com.quadafen.concurrent;
+
+public interface SettableStickySignal<T> extends StickySignal<T> {
+    void set(T value);
+}

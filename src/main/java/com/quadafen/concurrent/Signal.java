@@ -1,0 +1,10 @@
+package com.quadafen.concurrent;
+
+import com.quadafen.functional.Consumer;
+
+/**
+ * Calls the registered callbacks with each value it raises.
+ */
+public interface Signal<T> {
+    Signal<T> notify(Consumer<T> callback);
+}
