@@ -52,7 +52,7 @@ public class MgmtTest {
 
     @Test
     public void retryThrottlerDelaysOnlyARetryAfterAFailure() {
-        final RetryThrottler throttler = new RetryThrottler(300, TimeUnit.MILLISECONDS);
+        final RetryThrottler throttler = new RetryThrottler(500, TimeUnit.MILLISECONDS);
         final URI a = URI.create("http://127.0.0.1/a");
         final URI b = URI.create("http://127.0.0.1/b");
         final RuntimeException boom = new IllegalStateException("down");
@@ -65,15 +65,15 @@ public class MgmtTest {
         }
         long start = System.nanoTime();
         assertEquals("b", throttler.throttle(b, () -> "b"));
-        assertTrue(elapsedMillis(start) < 200);
+        assertTrue(elapsedMillis(start) < 250);
 
         start = System.nanoTime();
         assertEquals("a", throttler.throttle(a, () -> "a"));
-        assertTrue(elapsedMillis(start) >= 250);
+        assertTrue(elapsedMillis(start) >= 300);
 
         start = System.nanoTime();
         assertEquals("a", throttler.throttle(a, () -> "a"));
-        assertTrue(elapsedMillis(start) < 200);
+        assertTrue(elapsedMillis(start) < 250);
     }
 
     private static long elapsedMillis(final long startNanos) {

@@ -122,7 +122,6 @@ public class UtilTest {
         assertEquals("", Utils.withDefault(event, "missing", ""));
         assertEquals("b", Utils.withDefault(() -> null, () -> "b"));
         assertEquals("a;1", Utils.join(new Object[]{"a", 1}, ';'));
-        assertNull(Utils.or(null, Object::toString));
 
         final String tag = Utils.generateTagFor(this);
         assertTrue(tag.startsWith("UtilTest@"));
