@@ -77,7 +77,7 @@ public abstract class NickAppDialogId extends DivisionNickAppDialogId {
      */
     public static NickMainBaseDialogIdSpec getTveSomethingWrongDialog() {
         return new NickMainBaseDialogIdSpec(
-                ".tve.not.authorized",
+                ".tve.something.wrong",
                 new NickDialog.Builder()
                         .layoutId(R.layout.tve_something_wrong_error_dialog_fragment)
                         .styleId(R.style.Theme_Nick_Dialog_NoFrame_NoBackgroundDim)

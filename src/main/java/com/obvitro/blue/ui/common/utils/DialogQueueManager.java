@@ -154,8 +154,9 @@ public class DialogQueueManager {
         }
 
         DialogRecord record = queue.peek();
-        // Matches by dialog id. If the dismissed dialog is not the head, nothing is removed.
-        if (record.dialogId().dialog().getId().equals(dialog.getId())) {
+        // Matches by tag (an id's string form). If the dismissed dialog is not the head, nothing is
+        // removed.
+        if (record.dialogId().tag().equals(dialog.getId().toString())) {
             queue.remove();
         }
     }

@@ -30,7 +30,7 @@ public class DeeplinkActivityModelImpl implements DeeplinkActivityModel {
      * Tags group requests so they can be paused, resumed or cancelled together.
      */
     private final NickApiTag tagFetchProperty = NickApiTag.create(DeeplinkActivityModelImpl
-            .class, "fetchContentProperty");
+            .class, "fetchProperty");
     private final NickApiTag tagFetchContent = NickApiTag.create(DeeplinkActivityModelImpl.class,
             "fetchContent");
     private final NickApiTag tagFetchContentProperty = NickApiTag.create(DeeplinkActivityModelImpl
@@ -88,12 +88,14 @@ public class DeeplinkActivityModelImpl implements DeeplinkActivityModel {
     public void resumeCallbackInvocations() {
         nickApiAsyncModule.resumeCallbackInvocations(tagFetchContent);
         nickApiAsyncModule.resumeCallbackInvocations(tagFetchContentProperty);
+        nickApiAsyncModule.resumeCallbackInvocations(tagFetchProperty);
     }
 
     @Override
     public void pauseCallbackInvocations() {
         nickApiAsyncModule.pauseCallbackInvocations(tagFetchContent);
         nickApiAsyncModule.pauseCallbackInvocations(tagFetchContentProperty);
+        nickApiAsyncModule.pauseCallbackInvocations(tagFetchProperty);
     }
 
     @Override
@@ -102,6 +104,7 @@ public class DeeplinkActivityModelImpl implements DeeplinkActivityModel {
         ssoLoginDisposable.dispose();
         nickApiAsyncModule.cancelAsyncTask(tagFetchContent);
         nickApiAsyncModule.cancelAsyncTask(tagFetchContentProperty);
+        nickApiAsyncModule.cancelAsyncTask(tagFetchProperty);
     }
 
     private final class FetchPropertyCallback extends

@@ -545,7 +545,9 @@ public abstract class BaseGameActivity<M extends BaseGameActivityModel,
                     gameIntent.putExtra("BaseGameActivityModel.gameUrl", gameURL);
                 }
 
-                AppIndexHelper.addArgumentsToBundle(gameIntent.getExtras(), appIndexingDisabled);
+                Bundle appIndexArguments = new Bundle();
+                AppIndexHelper.addArgumentsToBundle(appIndexArguments, appIndexingDisabled);
+                gameIntent.putExtras(appIndexArguments);
 
                 if (reportingCampaign != null) {
                     gameIntent.putExtra("reportingCampaign", reportingCampaign);

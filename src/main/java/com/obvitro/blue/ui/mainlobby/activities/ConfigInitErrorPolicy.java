@@ -1,6 +1,7 @@
 package com.obvitro.blue.ui.mainlobby.activities;
 
 import com.obvitro.blue.ui.common.dialogs.NickAppDialogId;
+import com.obvitro.blue.ui.common.dialogs.NickMainBaseDialogIdSpec;
 import com.obvitro.blue.ui.common.dialogs.fragments.NickMainBaseDialogFragment;
 import com.obvitro.blue.ui.common.utils.DialogQueueManager;
 
@@ -11,7 +12,7 @@ public class ConfigInitErrorPolicy implements MainLobbyActivityFetchHelper.Confi
                                       NickMainBaseDialogFragment.EventsListener listener) {
         // Config errors are shown as a country-unavailable dialog, queued as a critical error with
         // the caller's listener.
-        NickAppDialogId dialogId = NickAppDialogId.getAppNotAvailableInACountry();
+        NickMainBaseDialogIdSpec dialogId = NickAppDialogId.getAppNotAvailableInACountry();
         dialogQueueManager.addAndShowCriticalErrorDialog(dialogId, listener);
     }
 }

@@ -182,7 +182,9 @@ public class VideoActivity
                     // a missing value as NONE.
                     intent.putExtra(EXTRA_KEY_TVE_RESPONSE, tveResponse.name());
                 }
-                AppIndexHelper.addArgumentsToBundle(intent.getExtras(), isAppIndexingDisabled);
+                Bundle appIndexArguments = new Bundle();
+                AppIndexHelper.addArgumentsToBundle(appIndexArguments, isAppIndexingDisabled);
+                intent.putExtras(appIndexArguments);
 
                 // setFlags replaces all flags. Passing FLAG_ACTIVITY_CLEAR_TASK here is what makes
                 // isFromDeeplink() true later.

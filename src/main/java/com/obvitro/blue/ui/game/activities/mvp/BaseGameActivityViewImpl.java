@@ -28,19 +28,19 @@ import timber.log.Timber;
 public abstract class BaseGameActivityViewImpl<P extends BaseGameActivityPresenter> implements
     BaseGameActivityView<P> {
 
-    @BindView(value = {R.id.game_activity})
+    @BindView(R.id.game_activity)
     protected ViewGroup rootView;
-    @BindView(value = {R.id.game_progress_bar})
+    @BindView(R.id.game_progress_bar)
     protected ProgressBar progressBar;
-    @BindView(value = {R.id.simple_error_container})
+    @BindView(R.id.simple_error_container)
     protected ViewGroup errorContainer;
-    @BindView(value = {R.id.simple_error_title})
+    @BindView(R.id.simple_error_title)
     protected TextView errorTitle;
-    @BindView(value = {R.id.simple_error_description})
+    @BindView(R.id.simple_error_description)
     protected TextView errorDescription;
-    @BindView(value = R.id.tve_display_message)
+    @BindView(R.id.tve_display_message)
     protected View tveDisplayMessageView;
-    @BindView(value = {R.id.game_container_back})
+    @BindView(R.id.game_container_back)
     protected ImageButton gameBackButton;
 
     private final P presenter;

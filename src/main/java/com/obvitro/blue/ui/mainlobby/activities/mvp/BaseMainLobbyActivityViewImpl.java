@@ -40,11 +40,11 @@ public abstract class BaseMainLobbyActivityViewImpl<P extends BaseMainLobbyActiv
     protected final NotificationCountExtension notificationCountExtension;
     protected final MainLobbyNavBarPositioner navBarPositioner;
 
-    @BindView protected View contentView;
-    @BindView protected RecyclerView propertySelectorView;
-    @BindView protected BaseBalaNotificationView balaNotificationView;
-    @BindView protected View tveMessageView;
-    @BindView protected FlumpAnimationView flumpAnimationView;
+    @BindView(R.id.main_lobby_activity) protected View contentView;
+    @BindView(R.id.main_navbar_property_selector) protected RecyclerView propertySelectorView;
+    @BindView(R.id.bala_notification_view) protected BaseBalaNotificationView balaNotificationView;
+    @BindView(R.id.tve_display_message) protected View tveMessageView;
+    @BindView(R.id.flump_animation_view) protected FlumpAnimationView flumpAnimationView;
 
     public BaseMainLobbyActivityViewImpl(
             P presenter,

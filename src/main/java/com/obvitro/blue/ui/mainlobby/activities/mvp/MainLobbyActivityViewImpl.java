@@ -37,19 +37,19 @@ public class MainLobbyActivityViewImpl
     private final MainLobbyNavBarHideAnimator navBarHideAnimator;
     private final MainLobbyNavBarShowAnimator navBarShowAnimator;
 
-    @BindView protected ViewGroup mainNavBarTopPart;
-    @BindView protected View navBarDropShadowView;
-    @BindView protected View navBarHomeButton;
-    @BindView protected View navBarGrownupsView;
-    @BindView protected View navBarLegalView;
-    @BindView protected View navBarGamesButton;
-    @BindView protected View navBarGamesButtonContainer;
-    @BindView protected View navBarLogoView;
-    @BindView protected View navBarHomeButtonIcon;
-    @BindView protected View navBarNotificationBadge;
+    @BindView(R.id.main_nav_bar_top_part) protected ViewGroup mainNavBarTopPart;
+    @BindView(R.id.main_navbar_drop_shadow) protected View navBarDropShadowView;
+    @BindView(R.id.main_navbar_home_button) protected View navBarHomeButton;
+    @BindView(R.id.main_navbar_grownups_button) protected View navBarGrownupsView;
+    @BindView(R.id.main_navbar_legal_button) protected View navBarLegalView;
+    @BindView(R.id.main_navbar_games_button) protected View navBarGamesButton;
+    @BindView(R.id.main_navbar_games_button_container) protected View navBarGamesButtonContainer;
+    @BindView(R.id.main_navbar_logo) protected View navBarLogoView;
+    @BindView(R.id.main_navbar_home_button_icon) protected View navBarHomeButtonIcon;
+    @BindView(R.id.main_navbar_helpshift_badge) protected View navBarNotificationBadge;
 
-    @BindDimen protected int mainNavBarTopPartTranslationThreshold;
-    @BindDimen protected int mainNavBarBottomPartTranslationThreshold;
+    @BindDimen(R.dimen.main_navbar_top_part_translation_threshold) protected int mainNavBarTopPartTranslationThreshold;
+    @BindDimen(R.dimen.main_navbar_bottom_part_translation_threshold) protected int mainNavBarBottomPartTranslationThreshold;
 
     private int temporaryPropertySelectorShift;
     private PropertySelectorUserScrolledListener propertySelectorUserScrolledListener;

@@ -41,12 +41,12 @@ public abstract class NickDialogFragmentViewImpl<P extends NickDialogFragmentPre
 
     protected final P presenter;
 
-    @BindView protected View backButton;
-    @BindView protected View closeButton;
+    @BindView(R.id.back_button) protected View backButton;
+    @BindView(R.id.close_button) protected View closeButton;
 
-    @BindView protected TextView titleTextView;
-    @BindView protected TextView descriptionTextView;
-    @BindView protected Button confirmButton;
+    @BindView(R.id.title_text_view) protected TextView titleTextView;
+    @BindView(R.id.description_text_view) protected TextView descriptionTextView;
+    @BindView(R.id.confirm_button) protected Button confirmButton;
 
     protected View activityDecorView;
     protected View rootView;

@@ -30,8 +30,8 @@ public class ContentBlocksDialogFragmentViewImpl
         extends BaseContentBlocksDialogFragmentViewImpl<ContentBlocksDialogFragmentPresenter>
         implements ContentBlocksDialogFragmentView {
 
-    @BindView protected NickParallaxRecyclerView parallaxRecyclerView;
-    @BindView protected NickFrescoDraweeV2View providerDraweeView;
+    @BindView(R.id.content_blocks_recycler_view_parallax_background) protected NickParallaxRecyclerView parallaxRecyclerView;
+    @BindView(R.id.content_blocks_provider_drawee_view) protected NickFrescoDraweeV2View providerDraweeView;
 
     private final ParallaxBackgroundAdapter parallaxAdapter;
     private final Display display;
@@ -90,7 +90,7 @@ public class ContentBlocksDialogFragmentViewImpl
     @Override
     public void hideProviderLogo() {
         // Release the image before hiding the view
-        providerDraweeView.setImageURI(null);
+        providerDraweeView.setImageURI((Uri) null);
         providerDraweeView.setVisibility(View.INVISIBLE);
     }
 

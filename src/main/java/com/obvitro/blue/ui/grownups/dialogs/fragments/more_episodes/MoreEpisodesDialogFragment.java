@@ -37,12 +37,6 @@ public class MoreEpisodesDialogFragment
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        grownupsReporter.onEnjoyMoreEpisodesPageView(getArguments().getString("LockedContentDialogArgumentsExtender.tvePathStep"));
-    }
-
-    @Override
     public void onDetach() {
         soundPlayer.release(NickAppSoundId.VOICE_OVER_MORE_FREE_EPISODES.sound());
         super.onDetach();

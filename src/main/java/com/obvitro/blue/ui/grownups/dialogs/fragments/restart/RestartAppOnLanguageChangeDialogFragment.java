@@ -106,6 +106,7 @@ public class RestartAppOnLanguageChangeDialogFragment
                 1,
                 TimeUnit.SECONDS)
                 .subscribeOn(schedulersWrapper.io())
+                .observeOn(schedulersWrapper.ui())
                 .takeWhile(count -> count < TIMER_EVENTS_TOTAL_COUNT)
                 .doOnNext(count -> fragment.setElapsedTime(count))
                 .doOnComplete(this::onRestartNowButtonClicked)

@@ -12,6 +12,7 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.nickappintl.android.nickjr.R;
 import com.obvitro.blue.ui.common.dialogs.fragments.mvp.NickDialogFragmentViewImpl;
 import com.obvitro.olmec.ui.utils.NickMediaPlayer;
 
@@ -24,8 +25,8 @@ public abstract class BaseLoadingSequenceDialogFragmentViewImpl<P extends BaseLo
         implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener,
         BaseLoadingSequenceDialogFragmentView<P> {
 
-    @BindView protected TextureView textureView;
-    @BindView protected Button skipButton;
+    @BindView(R.id.video_view) protected TextureView textureView;
+    @BindView(R.id.skip_button) protected Button skipButton;
     /**
      * Bound when field initializers run, right after the super constructor returns, so a null
      * presenter at that point throws NullPointerException.

@@ -1,12 +1,14 @@
 package com.obvitro.blue.ui.grownups.dialogs.fragments.contactus.mvp;
 
 import com.obvitro.blue.ui.common.dialogs.fragments.mvp.NickDialogFragmentPresenter;
+import com.obvitro.blue.ui.common.dialogs.fragments.mvp.NickDialogFragmentView;
+import com.obvitro.blue.ui.common.mvp.NickModel;
 
 /**
- * Extends the raw NickDialogFragmentPresenter, with no model or view type arguments.
+ * Extends NickDialogFragmentPresenter with the plain model and view types.
  */
 public interface ContactUsDialogFragmentPresenter extends
-		NickDialogFragmentPresenter
+		NickDialogFragmentPresenter<NickModel, NickDialogFragmentView>
 {
 
 }

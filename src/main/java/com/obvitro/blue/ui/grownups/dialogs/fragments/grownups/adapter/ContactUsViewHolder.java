@@ -16,7 +16,7 @@ import com.obvitro.olmec.ui.adapters.ItemClickViewHolder;
  */
 class ContactUsViewHolder extends GrownupsArticleAdapter.GrownupsViewHolder {
 
-    @BindView
+    @BindView(R.id.grownups_menu_helpshift_badge)
     protected TextView helpshiftBadgeView;
 
     ContactUsViewHolder(View itemView, ItemClickViewHolder.OnItemViewClickListener onItemViewClickListener) {

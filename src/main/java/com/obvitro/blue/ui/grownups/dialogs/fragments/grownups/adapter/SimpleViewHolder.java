@@ -14,7 +14,7 @@ import com.obvitro.olmec.ui.adapters.ItemClickViewHolder;
  */
 class SimpleViewHolder extends GrownupsArticleAdapter.GrownupsViewHolder {
 
-    @BindView
+    @BindView(R.id.legal_dialog_fragment_adapter_item_button)
     protected Button button;
 
     SimpleViewHolder(View itemView, ItemClickViewHolder.OnItemViewClickListener onItemViewClickListener) {

@@ -19,28 +19,28 @@ import com.obvitro.olmec.ui.adapters.ItemClickViewHolder;
  */
 class TveViewHolder extends GrownupsArticleAdapter.GrownupsViewHolder {
 
-    @BindView
+    @BindView(R.id.enjoy_more_button)
     protected View moreEpisodesButton;
 
-    @BindView
+    @BindView(R.id.provider_image)
     protected NickFrescoDraweeV2View providerImage;
 
-    @BindView
+    @BindView(R.id.provider_signed_in_text_view)
     protected TextView providerSignedInTextView;
 
-    @BindView
+    @BindView(R.id.provider_container)
     protected View providerContainer;
 
     /**
      * Text shown when a provider logo is displayed.
      */
-    @BindString
+    @BindString(R.string.you_are_signed_in_with)
     protected String providerDefaultTitle;
 
     /**
      * Text shown for a signed-in provider with no logo.
      */
-    @BindString
+    @BindString(R.string.you_are_signed_in)
     protected String providerTitleNoImage;
 
     TveViewHolder(View itemView, ItemClickViewHolder.OnItemViewClickListener onItemViewClickListener) {

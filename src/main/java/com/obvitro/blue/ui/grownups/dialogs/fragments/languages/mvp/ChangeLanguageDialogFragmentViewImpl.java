@@ -16,6 +16,7 @@ import android.view.Window;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.nickappintl.android.nickjr.R;
 import com.obvitro.blue.ui.common.dialogs.fragments.mvp.NickDialogFragmentViewImpl;
 import com.obvitro.blue.ui.grownups.dialogs.fragments.languages.adapter.LanguageMenuAdapter;
 
@@ -25,8 +26,8 @@ import com.obvitro.blue.ui.grownups.dialogs.fragments.languages.adapter.Language
  */
 public class ChangeLanguageDialogFragmentViewImpl extends NickDialogFragmentViewImpl<ChangeLanguageDialogFragmentPresenter> implements ChangeLanguageDialogFragmentView {
 
-    @BindView protected View confirmButtonContainerShadow;
-    @BindView protected RecyclerView recyclerView;
+    @BindView(R.id.confirm_button_container_shadow) protected View confirmButtonContainerShadow;
+    @BindView(R.id.language_menu_recycler_view) protected RecyclerView recyclerView;
 
     private LanguageMenuAdapter languageMenuAdapter;
 

@@ -24,11 +24,11 @@ public class BaseMoreEpisodesDialogFragmentViewImpl<P extends BaseMoreEpisodesDi
         extends NickDialogFragmentViewImpl<P>
         implements BaseMoreEpisodesDialogFragmentView<P> {
 
-    @BindView
+    @BindView(R.id.tve_get_started_flipper)
     protected ViewFlipper tveGetStartedFlipper;
-    @BindView
+    @BindView(R.id.tve_get_started_container)
     protected View tveGetStartedContainer;
-    @BindView
+    @BindView(R.id.tve_fragment_holder)
     protected FrameLayout tveFragmentHolder;
 
     private final View.OnLayoutChangeListener tveLayoutChangeListener;

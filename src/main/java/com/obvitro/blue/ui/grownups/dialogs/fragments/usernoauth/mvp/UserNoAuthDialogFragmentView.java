@@ -5,5 +5,5 @@ import com.obvitro.blue.ui.common.dialogs.fragments.mvp.NickDialogFragmentView;
 /**
  * View acts as the interface between our presenter and our android views
  */
-public interface UserNoAuthDialogFragmentView extends NickDialogFragmentView {
+public interface UserNoAuthDialogFragmentView extends NickDialogFragmentView<UserNoAuthDialogFragmentPresenter> {
 }

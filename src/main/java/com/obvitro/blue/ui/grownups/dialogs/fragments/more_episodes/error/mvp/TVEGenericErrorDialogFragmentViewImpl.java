@@ -7,18 +7,20 @@ import android.widget.TextView;
 import butterknife.BindString;
 import butterknife.BindView;
 
+import com.nickappintl.android.nickjr.R;
+import com.obvitro.blue.ui.common.dialogs.fragments.mvp.NickDialogFragmentPresenter;
 import com.obvitro.blue.ui.common.dialogs.fragments.mvp.NickDialogFragmentViewImpl;
 
-public class TVEGenericErrorDialogFragmentViewImpl extends NickDialogFragmentViewImpl<Object>
+public class TVEGenericErrorDialogFragmentViewImpl extends NickDialogFragmentViewImpl<NickDialogFragmentPresenter>
         implements TVEGenericErrorDialogFragmentView {
 
-    @BindString
+    @BindString(R.string.please_try_again)
     protected String defaultSubtitle;
 
-    @BindString
+    @BindString(R.string.error_while_processing_request_try_again)
     protected String defaultDescription;
 
-    @BindView
+    @BindView(R.id.subtitle_text_view)
     protected TextView subtitleTextView;
 
     @Override
