@@ -32,7 +32,7 @@ class PlayerClipDelegate extends PlayableClip.DelegateBase {
     public void framesDropped(int count, long time) {
         // Adds to a running total on the player; count is not checked, so a negative value lowers
         // the total.
-        this.outer.this$0.framesDroppedInClip += count;
+        this.outer.videoPlayer.framesDroppedInClip += count;
     }
 
     @Override

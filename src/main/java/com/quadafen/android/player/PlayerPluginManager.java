@@ -25,6 +25,7 @@ import com.quadafen.util.Utils;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -403,7 +404,7 @@ public class PlayerPluginManager implements SafeCloseable {
         Map<VMNPlayerPlugin<?>, Set<Class<?>>> dependencies = new HashMap<>(3);
 
         for(VMNPlayerPlugin<?> plugin : plugins) {
-            dependencies.put(plugin, plugin.getDependencies());
+            dependencies.put(plugin, new HashSet<Class<?>>(plugin.getDependencies()));
         }
 
         while (!dependencies.isEmpty()) {

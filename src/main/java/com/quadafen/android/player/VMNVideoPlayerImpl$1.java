@@ -72,8 +72,9 @@ class VMNVideoPlayerImpl$1 extends ContentPlayer.DelegateBase {
         VMNContentItem contentItem = data.getContentItem();
         // Registers a per-clip delegate on the current clip. clipUnloaded clears this registration
         // and then empties currentClip.
+        videoPlayer.currentClip = val$contentPlayer.getCurrentClipPlayer();
         videoPlayer.currentClip.with((clip1) ->
-                videoPlayer.delegateManager.register(clip1, new VMNVideoPlayerImpl$1$1(this, val$delegator, val$contentPlayer, val$errorHandler)));
+                videoPlayer.delegateManager.register(clip1, new PlayerClipDelegate(this, val$delegator, val$contentPlayer, val$errorHandler)));
 
         Optional<RenditionAlternatives> altRenditions = clip.getRendition().getAlternatives();
         this.val$instrumentationSessionFinder.sessionFor(data).with(session -> {
@@ -232,7 +233,7 @@ class VMNVideoPlayerImpl$1 extends ContentPlayer.DelegateBase {
 
     public void contentItemUnloaded(PreparedContentItem.Data data) {
         // The instrumentation session is ended before delegates hear of the unload.
-        val$instrumentationSessionFinder.sessionFor(data).with(InstrumentationSession::end);
+        val$instrumentationSessionFinder.sessionFor(data).with(InstrumentationSession::close);
         ((VMNPlayerDelegate) val$delegator.get()).didUnloadContentItem(data.getContentItem());
         ((VMNPlayerDelegate) val$delegator.get()).didUnloadContentItem(data);
     }

@@ -156,96 +156,7 @@ public class VMNVideoPlayerImpl implements Muteable, VMNVideoPlayer {
 		spinnerController.notify(spinnerListener);
 		this.delegator = delegator;
 		pluginManager = pluginManagerProvider.get(this);
-		delegateManager.register(contentPlayer, new ContentPlayer.Delegate() {
-			@Override
-			public void didDetectRenditionSwitch(long time, Rendition rendition) {
-			}
-
-			@Override
-			public void playerWillPrepare(PreparedContentItem content) {
-				delegator.get().playerWillPrepare(content.getContentItem());
-			}
-
-			@Override
-			public void playerDidBeginAdvance(PreparedContentItem currentItem, PreparedContentItem nextItem) {
-				delegator.get().playerDidBeginAdvance(Utils.or(currentItem, PreparedContentItem::getContentItem),
-						Utils.or(nextItem, PreparedContentItem::getContentItem));
-			}
-
-			@Override
-			public void playerDidBeginOnItem(PreparedContentItem content) {
-				delegator.get().playerDidBeginOnItem(content.getContentItem());
-			}
-
-			@Override
-			public void playerDidCompleteItem(PreparedContentItem content) {
-				delegator.get().playerDidCompleteItem(content.getContentItem());
-			}
-
-			@Override
-			public void playbackDidProgress(PreparedContentItem content, PlayableClip clip, PlayheadPosition position, Runnable acknowledgment) {
-			    pluginManager.playbackDidProgress(content.getContentItem(), position);
-                delegateManager.playbackDidProgress(clip, position);
-                delegator.get().playbackDidProgress(content.getContentItem(), position);
-                // Acknowledge only after plugins, the delegate manager and delegates have all seen
-                // the progress update.
-                acknowledgment.run();
-			}
-
-			@Override
-			public void playerClipWillPrepare(ContentPlayer contentPlayer) {
-				contentPlayer.getPreparedContent()
-						.follow(instrumentationSessionFinder::sessionFor)
-						.with(InstrumentationSession::registerListener);
-				contentPlayer.getCurrentClipPlayer()
-						.follow(ClipPlayer::getPreparedClip)
-						.follow(PreparedClip::getClipData)
-						.with(data -> pluginManager.clipPreparing(data));
-			}
-
-			@Override
-			public void clipDidBeginPlaying(ContentPlayer player, PreparedClip clip) {
-				delegateManager.clipDidBeginPlaying(player, clip);
-				delegator.get().clipDidBeginPlaying(player, clip);
-				// Each clip start polls the queue for the next item. With an empty queue this only
-				// clears contentActive.
-				advance();
-			}
-
-			@Override
-			public void bufferDepthDidChange(ContentPlayer player, VMNClip clip, BufferDepth bufferDepth, PlayheadPosition bufferDepthReference, PlayheadPosition playheadPosition, Runnable acknowledgment) {
-                pluginManager.bufferDepthDidChange(bufferDepth);
-				delegateManager.bufferDepthDidChange(player, clip, bufferDepth, bufferDepthReference, playheadPosition);
-				delegator.get().bufferDepthDidChange(player, clip, bufferDepth, bufferDepthReference, playheadPosition);
-				acknowledgment.run();
-			}
-
-			@Override
-			public void playerDidIssueWarning(PlayerException e) {
-				delegator.get().playerDidIssueWarning(e);
-			}
-
-			@Override
-			public void playbackDidBegin(PlayheadPosition position) {
-				delegator.get().playbackDidBegin(position);
-			}
-
-			@Override
-			public void playbackDidStop(PlayheadPosition position) {
-				delegator.get().playbackDidStop(position);
-			}
-
-			@Override
-			public void playbackDidStall(PlayheadPosition positon) {
-				delegator.get().playbackDidStall(positon);
-			}
-
-			@Override
-			public void playbackDidUnstall(PlayheadPosition position) {
-				delegator.get().playbackDidUnstall(position);
-			}
-
-		});
+		delegateManager.register(contentPlayer, new VMNVideoPlayerImpl$1(this, delegator, errorHandler, contentPlayer, instrumentationSessionFinder));
 		delegateManager.register(errorHandler, exception -> {
 			contentPlayer.getPreparedContent().follow(instrumentationSessionFinder::sessionFor)
 					.with(session -> session.milestoneReached(ErrorOccurred, new Properties().put(ErrorKey, exception)));
@@ -574,7 +485,7 @@ public class VMNVideoPlayerImpl implements Muteable, VMNVideoPlayer {
 		// Context properties come from the current clip player if there is one, else from the
 		// prepared item, else from the global properties.
 		return PlayerException.make(code, cause, (PropertyProvider) getContentPlayer()
-				.getCurrentClipPlayer().transform(ClipPlayer::getProperties)
+				.getCurrentClipPlayer().transform(PlayableClip::getProperties)
 				.orElse(getCurrentPreparedContentItem()
 						.transform(PreparedContentItem::getProperties)
 						.orElse(globalProperties)));

@@ -100,10 +100,12 @@ public class MediaRssService {
                                 .getElementsByTagName("item");
 
                         // This is a copy, so polling entries never changes the item's own segment
-                        // map. TreeMap keeps the integer keys ascending, which gives the playback
-                        // order used for matching.
-                        final NavigableMap<Integer, ClipDescriptor> segments = new TreeMap<>(item.getSegments());
+                        // map. TreeMap keeps the start positions ascending, which gives the
+                        // playback order used for matching.
+                        final NavigableMap<TimePosition, ClipDescriptor> segments = new TreeMap<>(item.getSegments());
                         for (int i = 0; i < itemNodeList.getLength(); ++i) {
+                            // Once every segment is matched, the remaining items have none.
+                            if (segments.isEmpty()) break;
                             // Items and segments are walked in order, and a segment is consumed
                             // only when the item's guid matches the first remaining segment. Items
                             // that match nothing add no entry, so each set in segmentList lines up

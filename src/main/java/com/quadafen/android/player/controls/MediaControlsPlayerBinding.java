@@ -159,7 +159,9 @@ public class MediaControlsPlayerBinding extends VMNPlayerPluginBase.PlayerPlugin
             }
 
             @Override public void fullScreenClicked() {
-                // Re-sent as fullscreenToggled to all registered delegates.
+                // Flips the fullscreen state, then re-sends the click as fullscreenToggled to all
+                // registered delegates.
+                fullscreen = !fullscreen;
                 delegator.get().fullscreenToggled();
             }
         });

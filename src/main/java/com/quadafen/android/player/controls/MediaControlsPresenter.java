@@ -7,8 +7,10 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.quadafen.android.R;
 import com.quadafen.android.player.PlayableContent;
 import com.quadafen.android.player.api.VMNVideoPlayer;
+import com.quadafen.android.player.model.ClipDescriptor;
 import com.quadafen.android.player.model.ContentDescriptor;
 import com.quadafen.android.player.model.VMNContentItem;
 import com.quadafen.android.util.BasePresenter;
@@ -342,7 +344,7 @@ public class MediaControlsPresenter extends BasePresenter implements Updatable {
               if (contentDescriptor.isSegmented() || contentDescriptor.getSegments().isEmpty()) {
                 start = contentDescriptor.getStartPosition();
               } else {
-                final NavigableMap<TimePosition, TimePosition> segments =
+                final NavigableMap<TimePosition, ? extends ClipDescriptor> segments =
                     contentDescriptor.getSegments();
                 final TimePosition playbackPosition = getFencedPlaybackPosition();
                 start =

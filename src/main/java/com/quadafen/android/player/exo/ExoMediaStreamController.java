@@ -135,7 +135,7 @@ public class ExoMediaStreamController implements MediaStreamController, Muteable
 			for (int j = 0; j < trackGroupArray.length; j++) {
 				final TrackGroup tracks = trackGroupArray.get(j);
 				for (int k = 0; k < tracks.length; k++) {
-					if (tracks.getFormat(k).sampleMimeType.equals("video/avc")) {
+					if ("video/avc".equals(tracks.getFormat(k).sampleMimeType)) {
 						if (tracks.getFormat(k) != null) {
 							renditions.add(tracks.getFormat(k));
 						}
@@ -147,7 +147,7 @@ public class ExoMediaStreamController implements MediaStreamController, Muteable
 			for (int i=0; i < tracks.length; i++) {
 				final TrackGroup track = tracks.get(i);
 				for (int j=0; j < track.length; j++) {
-					if (track.getFormat(j).sampleMimeType.equals(MimeTypes.APPLICATION_CEA608)) {
+					if (MimeTypes.APPLICATION_CEA608.equals(track.getFormat(j).sampleMimeType)) {
 						if (live) {
 							MappingTrackSelector.SelectionOverride override =
 								new MappingTrackSelector.SelectionOverride(new FixedTrackSelection.Factory(), j, 0);

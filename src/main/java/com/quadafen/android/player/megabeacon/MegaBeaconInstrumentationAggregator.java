@@ -36,7 +36,9 @@ import com.quadafen.util.ErrorCode;
 import com.quadafen.util.Functional;
 import com.quadafen.util.PlayerException;
 import com.quadafen.util.PropertyProvider;
+import com.quadafen.util.Size;
 import com.quadafen.util.Strings;
+import com.quadafen.util.URIPattern;
 import com.quadafen.util.URIs;
 import com.quadafen.util.Utils;
 
@@ -408,10 +410,10 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 
 		String generatePlayId()
 		{
-			return getOptContentItem().transform(Session::instanceIdOf).orElse(UUID.randomUUID().toString());
+			return getOptContentItem().transform(this::instanceIdOf).orElse(UUID.randomUUID().toString());
 		}
 
-		static String instanceIdOf(VMNContentItem item)
+		String instanceIdOf(VMNContentItem item)
 		{
 			return item.getInstanceId().toString();
 		}
@@ -447,7 +449,7 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 		{
 			return Optional.ofNullable(preparedContentItem.get())
 					.transform(PreparedContentItem::getData)
-					.transform(PlayerUtil.withExceptionsAsNull(Session::completedData))
+					.transform(PlayerUtil.withExceptionsAsNull(this::completedData))
 					.transform(PreparedContentItem.Data::getContentItem);
 		}
 
@@ -455,7 +457,7 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 		 * Returns null instead of blocking when the data is not ready, so beacons built early
 		 * simply lack content-item fields.
 		 */
-		static PreparedContentItem.Data completedData(SignallingFuture future)
+		PreparedContentItem.Data completedData(SignallingFuture future)
 		{
 			return future.isDone() ? (PreparedContentItem.Data) future.get() : null;
 		}
@@ -866,7 +868,7 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 									.setRequiredString("mediaGenUrl", findInPropertySets(
 											MediagenService.MediagenUrlKey,
 											error.getProperties(),
-											propertyProvider).transform(URI::toString))
+											propertyProvider).transform(URIPattern::asString))
 									.setRequiredString("src", (error.getErrorCode() ==
 											PlayableClip.MasterM3u8RequestError ? error
 											.getProperties().get(PlayerException.ErrorUriKey) :
@@ -907,8 +909,8 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 			}
 			// the config override comes first, then the failing clip's franchise (none for feed errors)
 			Optional<String> optionalFranchise = Optional.ofNullable(config)
-					.transform(Session::optOverrideParams)
-					.transform(Session::optFranchise);
+					.transform(this::optOverrideParams)
+					.transform(this::optFranchise);
 
 			// Feed-phase errors with no config override yield no franchise. Other phases fall back
 			// to the franchise of the error's segment, then the player's current segment, then
@@ -920,12 +922,12 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 							.orElse("NO_FRANCHISE")));
 		}
 
-		static JSONObject optOverrideParams(JSONObject c)
+		JSONObject optOverrideParams(JSONObject c)
 		{
 			return c.optJSONObject("overrideParams");
 		}
 
-		static String optFranchise(JSONObject params)
+		String optFranchise(JSONObject params)
 		{
 			return params.optString("franchise", null);
 		}
@@ -1082,7 +1084,7 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 		{
 			return FutureStream.stream(item.getData())
 					.transform(PreparedContentItem.Data::getContentItem)
-					.unstream(Session::ignoreSetupFailure);
+					.unstream(this::ignoreSetupFailure);
 
 		}
 
@@ -1099,7 +1101,7 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 			JSONObject build = JSONUtil.newObject()
 					.setRequiredString("mediaGenUrl",
 							propertyProvider.get(MediagenService.MediagenUrlKey)
-									.transform(URI::toString))
+									.transform(URIPattern::asString))
 					.setRequiredString("src",
 							propertyProvider.get(VMNVideoPlayerImpl.VideoRenditionUriKey)
 									.transform(URI::toString))
@@ -1113,13 +1115,13 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 					.set("dvr", false)
 					.setRequiredBoolean("mediaGenAuthRequired",
 							Optional.ofNullable(preparedContentItem.get())
-									.transform(Session::authRequiredOf))
+									.transform(this::authRequiredOf))
 					.setNull("ovp")
 					.build();
 			return build;
 		}
 
-		static Boolean authRequiredOf(PreparedContentItem item)
+		Boolean authRequiredOf(PreparedContentItem item)
 		{
 			return item.getSession().isAuthRequired();
 		}
@@ -1177,7 +1179,7 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 					Optional.ofNullable(packagingInfo.attainableRenditionMinWidth));
 		}
 
-		static void setRenditionCounts(JSONUtil.JSONObjectBuilder packagingNode, RenditionAlternatives alternatives)
+		void setRenditionCounts(JSONUtil.JSONObjectBuilder packagingNode, RenditionAlternatives alternatives)
 		{
 			packagingNode.set("renditionsCount", alternatives.getRenditionCount());
 			packagingNode.set("renditionsMaxKbps", alternatives.getMaxKbps());
@@ -1186,7 +1188,7 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 			packagingNode.setRequiredInt("renditionsMaxWidth", alternatives.getMaxWidth());
 		}
 
-		static void setNullRenditions(JSONUtil.JSONObjectBuilder packagingNode)
+		void setNullRenditions(JSONUtil.JSONObjectBuilder packagingNode)
 		{
 			packagingNode.setNull("renditionsCount");
 			packagingNode.setNull("renditionsMaxKbps");
@@ -1199,9 +1201,9 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 		{
 			final JSONObject build = JSONUtil.newObject()
 					.setRequiredInt("displayHeight", propertyProvider.get(VMNVideoPlayerImpl.DisplaySizeKey)
-							.transform(Dimensions::getHeight))
+							.transform(Size::getHeight))
 					.setRequiredInt("displayWidth", propertyProvider.get(VMNVideoPlayerImpl.DisplaySizeKey)
-							.transform(Dimensions::getWidth))
+							.transform(Size::getWidth))
 					.setRequiredBoolean("isFullscreen", propertyProvider.get(VMNVideoPlayerImpl.IsFullscreenKey))
 					.set("startRenditionKbps", startBitrate / 1000)
 					.set("minRenditionKbps", minBitrate / 1000)
@@ -1209,7 +1211,7 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 					.set("lastRenditionKbps", lastBitrate / 1000)
 					.set("measuredBwKbps", bandwidthEstimator.getCurrentBandwidthEstimate() / 1000)
 					.setRequiredInt("bufferSizeKb", propertyProvider.get(AndroidPlayerContext.BufferCapKey)
-							.transform(MegaBeaconInstrumentationAggregator.Session::timesThousand))
+							.transform(this::timesThousand))
 					.setNull("bufferSizeMs")
 					.set("bufferedLastMs", bufferDepth)
 					.setNull("bufferedLastKb")
@@ -1230,7 +1232,7 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 					.set("mediaViewedMs", mediaViewedMs)
 					.set("mediaPlayheadMaxMs", stats.maxPlayheadPosition)
 					.setRequiredInt("segmentIndex", propertyProvider.get(VMNVideoPlayerImpl.SegmentIndexKey)
-							.transform(MegaBeaconInstrumentationAggregator.Session::plusOne))
+							.transform(this::plusOne))
 					.build();
 			return build;
 		}
@@ -1238,7 +1240,7 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 		/**
 		 * Example: a BufferCapKey value of 30 is reported as 30000.
 		 */
-		static Integer timesThousand(Integer value)
+		Integer timesThousand(Integer value)
 		{
 			return value * 1000;
 		}
@@ -1246,7 +1248,7 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 		/**
 		 * Makes the segment index 1-based: 0 becomes 1.
 		 */
-		static Integer plusOne(Integer value)
+		Integer plusOne(Integer value)
 		{
 			return value + 1;
 		}
@@ -1258,13 +1260,13 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 			{
 				milestonesNode.setRequiredLong(e.getValue(),
 						Optional.from(milestoneOccurrences, e.getKey())
-								.transform(MegaBeaconInstrumentationAggregator.Session::timestampOf)
+								.transform(this::timestampOf)
 				);
 			}
 			return milestonesNode.build();
 		}
 
-		static Long timestampOf(MilestoneOccurrence occurrence)
+		Long timestampOf(MilestoneOccurrence occurrence)
 		{
 			return occurrence.timestamp;
 		}
@@ -1341,7 +1343,7 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 
 		private JSONObject getBeaconBase(PropertyProvider pp)
 		{
-			final Optional<String> adServer = pp.get(InstrumentationSession.AdServiceUrlKey);
+			final Optional<String> adServer = pp.get(InstrumentationSession.AdServiceUrlKey).transform(URI::toString);
 			final Optional<String> adNetworkId = pp.get(InstrumentationSession.AdNetworkIdKey);
 			final Optional<URI> mrss = pp.get(MediaRssService.MediaRssUrlKey);
 			return JSONUtil.newObject()
@@ -1357,27 +1359,27 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 									.set("playId", playId.get())
 									.setRequiredString("mgid",
 											Optional.ofNullable(preparedContentItem.get())
-													.transform(Session::contentWithoutIdentifier))
+													.transform(this::contentWithoutIdentifier))
 									.setRequiredString("contentId",
 											Optional.ofNullable(preparedContentItem.get())
-													.transform(Session::contentMgid))
+													.transform(this::contentMgid))
 									.set("network",
 											JSONUtil.newObject()
 													.setRequiredString("name",
 															Optional.ofNullable(config)
-																	.follow(Session::optNetworkName))
+																	.follow(this::optNetworkName))
 													.setRequiredString("geo",
 															Optional.ofNullable(config)
-																	.follow(Session::optNetworkGeo))
+																	.follow(this::optNetworkGeo))
 													.setRequiredString("type",
 															Optional.ofNullable(config)
-																	.follow(Session::optNetworkConnectionType))
+																	.follow(this::optNetworkConnectionType))
 													.setRequiredInt("bwKbps",
 															Optional.ofNullable(config)
-																	.follow(Session::optNetworkBandwidth))
+																	.follow(this::optNetworkBandwidth))
 													.setRequiredString("timezone",
 															Optional.ofNullable(config)
-																	.follow(Session::optNetworkTimezone))
+																	.follow(this::optNetworkTimezone))
 													.setRequiredString("mobileConnectionType",
 															stringForNetworkType(mobileConnectionTypeSupplier.get()))
 													.set("avgBandwidthKbps", lastBitrate / 1000)
@@ -1394,7 +1396,7 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 													.set("bootloaderVersion", resources.deviceBootloaderVersion())
 													.setRequiredString("radioVersion",
 															Optional.ofNullable(resources.deviceRadioVersion())
-																	.filter(Session::isNotEmpty)
+																	.filter(this::isNotEmpty)
 													)
 													.build()
 									)
@@ -1402,16 +1404,16 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 											JSONUtil.newObject()
 													.setRequiredString("type",
 															Optional.ofNullable(config)
-																	.follow(Session::optNetworkType)
-																	.filter(Session::isValidType)
+																	.follow(this::optNetworkType)
+																	.filter(this::isValidType)
 													)
 													.setRequiredString("contentType",
 															getOptContentItem()
-																	.transform(Session::contentTypeOf))
+																	.transform(this::contentTypeOf))
 													.set("useMediaGenFromFeed", false)
 													.setRequiredString("group",
 															Optional.ofNullable(config)
-																	.follow(Session::optGroup))
+																	.follow(this::optGroup))
 													.set("isDesktop", false)
 													.set("autoPlay", true)
 													.set("seamlessEnabled", false)
@@ -1421,21 +1423,21 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 									.set("feed",
 											JSONUtil.newObject()
 													.setRequiredString("feedUrl",
-															mrss.transform(Session::rootUriString))
+															mrss.transform(this::rootUriString))
 													.setRequiredString("feedServer",
 															mrss.transform(URI::getHost))
 													.set("franchise",
 															(Optional.ofNullable(config)
-																	.transform(Session::optOverrideParamsObject)
-																	.transform(Session::optFranchiseName)
+																	.transform(this::optOverrideParamsObject)
+																	.transform(this::optFranchiseName)
 																	.orElse(getFranchiseFromCurrentClip(pp))))
 													.setRequiredString("brand",
 															Optional.ofNullable(preparedContentItem.get())
-																	.transform(Session::domainOf)
+																	.transform(this::domainOf)
 													)
 													.setRequiredInt("itemCount",
 															getOptContentItem()
-																	.transform(Session::clipCountOf))
+																	.transform(this::clipCountOf))
 													.build()
 									)
 									.set("ver",
@@ -1444,19 +1446,19 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 													.setRequiredString("bentoVersion",
 															Optional.of(ClassLoaderUtil.getValueOfStaticField(
 																	"com.quadafen.android.bento.BuildConfig", "VERSION_NAME"))
-																	.filter(Session::isNotEmptyValue)
+																	.filter(this::isNotEmptyValue)
 													)
 													.setRequiredString("tveVersion",
 															Optional.of(ClassLoaderUtil.getValueOfStaticField(
 																	"com.quadafen.android.tveauthcomponent.BuildConfig",
 																	"VERSION_NAME"))
-																	.filter(Session::isNotEmptyValue)
+																	.filter(this::isNotEmptyValue)
 													)
 													.build())
 									.set("urls", JSONUtil.newObject()
 											.optSetString("configUrl", buildConfigUrl(configUrl))
 											.optSetString("mediaGenUrl",
-													pp.get(MediagenService.MediagenUrlKey).transform(URI::toString))
+													pp.get(MediagenService.MediagenUrlKey).transform(URIPattern::asString))
 											.optSetString("src", pp.get
 													(VMNVideoPlayerImpl.VideoRenditionUriKey).
 													transform(URI::toString))
@@ -1473,7 +1475,7 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 																	profileSuffix))
 											.setRequiredString("siteSectionId",
 													Optional.ofNullable(config)
-															.follow(Session::optFreewheelSiteSection)
+															.follow(this::optFreewheelSiteSection)
 											)
 											.set("preloadAdManifest", false)
 											.build())
@@ -1481,52 +1483,52 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 					.build();
 		}
 
-		static String contentWithoutIdentifier(PreparedContentItem item)
+		String contentWithoutIdentifier(PreparedContentItem item)
 		{
 			return item.getSession().getContentMgid().withoutContentIdentifier();
 		}
 
-		static String contentMgid(PreparedContentItem item)
+		String contentMgid(PreparedContentItem item)
 		{
 			return item.getSession().getContentMgid().asString();
 		}
 
-		static Optional optNetworkName(JSONObject config)
+		Optional<String> optNetworkName(JSONObject config)
 		{
 			return JSONUtil.optString(config, "name");
 		}
 
-		static Optional optNetworkGeo(JSONObject config)
+		Optional<String> optNetworkGeo(JSONObject config)
 		{
 			return JSONUtil.optString(config, "geo");
 		}
 
-		static Optional optNetworkConnectionType(JSONObject config)
+		Optional<String> optNetworkConnectionType(JSONObject config)
 		{
 			return JSONUtil.optString(config, "networkConnectionType");
 		}
 
-		static Optional optNetworkBandwidth(JSONObject config)
+		Optional<Integer> optNetworkBandwidth(JSONObject config)
 		{
 			return JSONUtil.optInteger(config, "bw");
 		}
 
-		static Optional optNetworkTimezone(JSONObject config)
+		Optional<String> optNetworkTimezone(JSONObject config)
 		{
 			return JSONUtil.optString(config, "timezone");
 		}
 
-		static boolean isNotEmpty(String string)
+		boolean isNotEmpty(String string)
 		{
 			return !Strings.isEmpty(string);
 		}
 
-		static Optional optNetworkType(JSONObject config)
+		Optional<String> optNetworkType(JSONObject config)
 		{
 			return JSONUtil.optString(config, "type");
 		}
 
-		static boolean isValidType(String name)
+		boolean isValidType(String name)
 		{
 			return MegaBeaconInstrumentationAggregator.isValidTypeName(name);
 		}
@@ -1546,37 +1548,37 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 
 		}
 
-		static String contentTypeOf(VMNContentItem item)
+		String contentTypeOf(VMNContentItem item)
 		{
 			return MegaBeaconInstrumentationAggregator.contentTypeName(item.getContentType());
 		}
 
-		static Optional optGroup(JSONObject config)
+		Optional<String> optGroup(JSONObject config)
 		{
 			return JSONUtil.optString(config, "group");
 		}
 
-		static String rootUriString(URI mrss)
+		String rootUriString(URI mrss)
 		{
 			return URIs.getRootUri(mrss).toString();
 		}
 
-		static JSONObject optOverrideParamsObject(JSONObject config)
+		JSONObject optOverrideParamsObject(JSONObject config)
 		{
 			return config.optJSONObject("overrideParams");
 		}
 
-		static String optFranchiseName(JSONObject overrideParams)
+		String optFranchiseName(JSONObject overrideParams)
 		{
 			return overrideParams.optString("franchise", null);
 		}
 
-		static String domainOf(PreparedContentItem item)
+		String domainOf(PreparedContentItem item)
 		{
 			return item.getSession().getContentMgid().getDomain();
 		}
 
-		static Integer clipCountOf(VMNContentItem item)
+		Integer clipCountOf(VMNContentItem item)
 		{
 			return item.getClips().size();
 		}
@@ -1588,17 +1590,17 @@ public class MegaBeaconInstrumentationAggregator implements InstrumentationAggre
 					.orElse("NO_FRANCHISE");
 		}
 
-		static boolean isNotEmptyValue(String value)
+		boolean isNotEmptyValue(String value)
 		{
 			return !Strings.isEmpty(value);
 		}
 
-		static Optional optFreewheelSiteSection(JSONObject config)
+		Optional<String> optFreewheelSiteSection(JSONObject config)
 		{
 			return JSONUtil.optString(config, "freewheelSiteSection");
 		}
 
-		static void ignoreSetupFailure(RuntimeException unused)
+		void ignoreSetupFailure(RuntimeException unused)
 		{
 			// failures while loading the content item are ignored
 		}

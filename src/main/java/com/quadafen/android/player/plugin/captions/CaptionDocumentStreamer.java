@@ -110,6 +110,14 @@ public class CaptionDocumentStreamer implements SafeCloseable, Updatable {
         }
     }
 
+    /**
+     * Sends the caption at the current position again, even when the position has not moved.
+     */
+    public void forceUpdateCaption() {
+        lastPosition = -1;
+        update();
+    }
+
     public void setCaptionUpdaterActive(final boolean active) {
         if (active) {
             schedulerUpdater.start();

@@ -1,5 +1,6 @@
 package com.quadafen.android.player.plugin.captions;
 
+import com.quadafen.android.player.plugin.captions.view.CaptionsView;
 import com.quadafen.mgmt.Delegator;
 import com.quadafen.util.PlayerException;
 
@@ -28,5 +29,23 @@ public interface CaptionsController extends Delegator<CaptionsController.Observe
     }
 
     enum CaptionsAvailability {NOT_AVAILABLE, AVAILABLE, BROKEN}
+
+    boolean areCaptionsAvailable();
+
+    void setCaptionsActive(boolean activated);
+
+    void toggleCaptionsEnabledState();
+
+    void showCaptionOptions();
+
+    void showCaptionsOptionsEditor();
+
+    void hideCaptionsOptionsEditor();
+
+    void toggleCaptionsOptionsEditor();
+
+    void forceUpdateSideCarCaption();
+
+    CaptionsView getCaptionsView();
 
 }

@@ -139,73 +139,9 @@ public class CaptionsPlayerBinding extends VMNPlayerPluginBase.PlayerPluginBindi
      */
     private final Consumer<Boolean> setCaptionsActive = this::setCaptionsActive;
 
-    final ContentPlayer.Delegate contentDelegate = new ContentPlayer.Delegate() {
+    final ContentPlayer.Delegate contentDelegate = new CaptionsPlayerBinding$3(this);
 
-        @Override
-        public void renditionSelector(RenditionSelector selector) {
-            sidecarLoader.with(p -> p.forceUpdateSidecarCaption());
-        }
-
-        @Override
-        public void playableClipChanged(final PlayableClip nextClip) {
-            // Only live content items are handled here. For any other item, or while no item is
-            // set, a clip change does nothing.
-            contentItem.with(vmnContentItem -> {
-                if (!vmnContentItem.isLive()) {
-                    return;
-                }
-                // The old loader is closed before the renderer and style state are reset, so no
-                // streamer keeps drawing cues from the previous clip.
-                closeSidecarStreamer();
-                captionRenderer.clear();
-
-                captionsConfigurator.resetCaptionsState();
-
-                playableClip = Optional.of(nextClip);
-                // The new clip is recorded even when it has no captions, so later activation sees
-                // the current clip.
-                if (!nextClip.hasEitherCaptions()) {
-                    return;
-                }
-
-                if (sidecarLoader.isPresent()) {
-                    backgroundExecutor.submit(() -> {
-                        sidecarLoader.with(p -> p.prepareCaptions(playableClip));
-                    });
-                }
-            });
-        }
-
-        @Override
-        public void onContentItemReloaded(final VMNContentItem vmnContentItem) {
-            // Runs on the background executor. The old loader is dropped for every reload, live or
-            // not. Only live items replace contentItem and get a fresh loader.
-            backgroundExecutor.submit(() -> {
-                closeSidecarStreamer();
-                if (!vmnContentItem.isLive()) {
-                    return;
-                }
-
-                contentItem = Optional.of(vmnContentItem);
-                sidecarLoader = Optional.of(new SidecarCaptionsLoader());
-
-                // Resets the in-band flag so the new item can use side-car captions until its
-                // first in-band cue.
-                receivedInBandCaption.set(false);
-
-                setCaptionsAvailability(CaptionsAvailability.AVAILABLE);
-            });
-        }
-    };
-
-    final VMNPlayerDelegate playerDelegate = new VMNPlayerDelegate() {
-
-        @Override
-        public void playerInAdSlotChangedTo(boolean inAdSlot) {
-            CaptionsPlayerBinding.this.inAdSlot = inAdSlot;
-            updateVisibility();
-        }
-    };
+    final VMNPlayerDelegate playerDelegate = new CaptionsPlayerDelegate(this);
 
 
     private RegisteringRepeater<CaptionsPlugin.Delegate> legacyDelegateRepeater = new RegisteringRepeater<>(CaptionsPlugin.Delegate.class, e -> {});
@@ -255,7 +191,7 @@ public class CaptionsPlayerBinding extends VMNPlayerPluginBase.PlayerPluginBindi
         captionsEnabledSignal.notify(true, setCaptionsActive);
 
         // Registered before cueListener and the player delegates are set up.
-        delegateManager.register(this, new PlayerPlugin.Relationship(pluginManager));
+        delegateManager.register(this, new CaptionsPlayerBinding$1(this, pluginManager));
 
         // Cues are handled on the UI scheduler. Cues for a non-live item, or before any item is
         // set, are dropped.

@@ -62,9 +62,12 @@ public class NonnativeCaptionManager extends CaptionsConfigurator.Base implement
 		PLog.d(TAG, String.format("Loading CaptionStyle from %s or %s", "CaptionStyle", "CaptionsStyle"));
 		SharedPreferences styles = mContext.getSharedPreferences("CaptionStyle", Context.MODE_PRIVATE);
 		// After the first setStyle, "CaptionStyle" is no longer empty, so the older collection is
-		// read only until a style has been saved.
+		// read only until a style has been saved. The older collection names the window colour
+		// "BackgroundColor".
+		String windowColorKey = "WindowColor";
 		if(styles.getAll().isEmpty()) {
 			styles = mContext.getSharedPreferences("CaptionsStyle", Context.MODE_PRIVATE);
+			windowColorKey = "BackgroundColor";
 		}
 
 		CaptionStyle.TextScale textScale = CaptionStyle.TextScale.P100;
@@ -90,7 +93,7 @@ public class NonnativeCaptionManager extends CaptionsConfigurator.Base implement
 		};
 
 		CaptionStyle.Builder builder = new CaptionStyle.Builder()
-				.setWindowColor(styles.getInt("WindowColor", 0))
+				.setWindowColor(styles.getInt(windowColorKey, 0))
 				.setTextHighlight(styles.getInt("HighlightColor", 0))
 				.setTypeface(Typeface.defaultFromStyle(styles.getInt("Typeface", CaptionStyle.DEFAULT_TYPEFACE.getStyle())))
 				.setTextColor(styles.getInt("TextColor", -1))
