@@ -92,10 +92,10 @@ public class ConfigManager {
 
                         if (json != null) {
                             try {
-                                // This stamp is what the next requestConfigWithAppId subtracts to
-                                // get the config's age. If put fails, the JSON is saved without
-                                // it.
-                                json.put("timestamp", currentTimeMillis);
+                                // This stamp, the time of the download, is what the next
+                                // requestConfigWithAppId subtracts to get the config's age. If put
+                                // fails, the JSON is saved without it.
+                                json.put("timestamp", Time.javaTimeSource().getJavaTime());
                             } catch (JSONException e) {
                                 Facade.getInstance().handleException(e);
                             }

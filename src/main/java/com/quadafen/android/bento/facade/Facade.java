@@ -222,9 +222,9 @@ public class Facade {
             //Grab the device's country code.
             String country = (locale != null) ? locale.getCountry() : BASE_COUNTRY_CODE;
             //Matches the country code to one we have provided and returns the applicationId for that country code or
-            //returns the applicationId for the base country code.
+            //returns the applicationId for the base country code, or an empty string when neither is listed.
             return (appIdMap.get(country) != null) ? appIdMap.get(country).toString() :
-                    appIdMap.get(BASE_COUNTRY_CODE).toString();
+                    (appIdMap.get(BASE_COUNTRY_CODE) != null) ? appIdMap.get(BASE_COUNTRY_CODE).toString() : "";
         } else {
             return appId;
         }
@@ -501,7 +501,7 @@ public class Facade {
 
                 if (plugin.isPresent()) {
                     Optional<FreewheelPluginController> controller = plugin.get().interfaceFor(playerService);
-                    controller.get().registerDelegate(playerDelegate.getFreewheelDelegate());
+                    controller.with(it -> it.registerDelegate(playerDelegate.getFreewheelDelegate()));
                 }
 
             }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.adobe.primetime.va.simple.MediaHeartbeat;
 import com.adobe.primetime.va.simple.MediaHeartbeatConfig;
 import com.adobe.primetime.va.simple.MediaObject;
+import com.quadafen.android.bento.constants.AriaVars;
 import com.quadafen.android.bento.event.Event;
 import com.quadafen.android.bento.event.EventReceiver;
 import com.quadafen.android.bento.facade.Facade;
@@ -24,7 +25,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -35,11 +35,11 @@ public class AdobeHeartbeat2X extends EventReceiver {
 
     private final String TAG = Utils.generateTagFor(this);
     /**
-     * Keys are weak: an entry lasts only while the id string is strongly held elsewhere. A missing
-     * entry makes later events for that player return early.
+     * Keyed by player id until the session is cleared. A missing entry makes later events for that
+     * player return early.
      */
-    private final Map<String, MediaHeartbeat> mediaHeartbeats = new WeakHashMap<>();
-    private final Map<String, VideoAnalyticsProvider> videoAnalyticsProviderMap = new WeakHashMap<>();
+    private final Map<String, MediaHeartbeat> mediaHeartbeats = new HashMap<>();
+    private final Map<String, VideoAnalyticsProvider> videoAnalyticsProviderMap = new HashMap<>();
     private final List<String> fepStartSentBooleans = new ArrayList<>();
     private final List<String> hasSentPlayBooleans = new ArrayList<>();
     /**
@@ -406,7 +406,7 @@ public class AdobeHeartbeat2X extends EventReceiver {
             return null;
         }
         MediaHeartbeatConfig mediaHeartbeatConfig =  new MediaHeartbeatConfig();
-        mediaHeartbeatConfig.trackingServer = (Facade.getInstance().getAppConfig().sslEnabled ? "https://" : "http://") + "tracking.hb.example";
+        mediaHeartbeatConfig.trackingServer = (Facade.getInstance().getAppConfig().sslEnabled ? "https://" : "http://") + AriaVars.HEARTBEAT_TRACKING_SERVER;
         mediaHeartbeatConfig.ssl = Facade.getInstance().getAppConfig().sslEnabled;
         mediaHeartbeatConfig.ovp = Facade.getInstance().getTargetOS();
         mediaHeartbeatConfig.appVersion = Facade.getInstance().getVersion();
@@ -491,7 +491,7 @@ public class AdobeHeartbeat2X extends EventReceiver {
 
     private  void startTimerTask() {
         // The timer is needed only with resume play support, because otherwise sessions end at
-        // unload. It runs on the main looper, so setName below renames the main thread.
+        // unload. It runs on the main looper.
         if (!timerStarted && Facade.getInstance().hasResumePlayModeSupport()) {
             timerStarted = true;
             final Handler handler = new Handler(Looper.getMainLooper());
@@ -499,7 +499,6 @@ public class AdobeHeartbeat2X extends EventReceiver {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Thread.currentThread().setName("BentoAdobeHeartBeatClearReportingSession");
                     Set<String> keys = pluginTimer.keySet();
                     // Iterates over a snapshot because clearReportingSession removes keys during
                     // the loop. containsKey is checked again because an entry may already be gone.

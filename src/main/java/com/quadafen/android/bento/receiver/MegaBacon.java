@@ -1,5 +1,6 @@
 package com.quadafen.android.bento.receiver;
 
+import com.quadafen.android.bento.constants.AriaVars;
 import com.quadafen.android.bento.event.Event;
 import com.quadafen.android.bento.event.EventReceiver;
 import com.quadafen.android.bento.facade.Facade;
@@ -86,7 +87,7 @@ public class MegaBacon extends EventReceiver {
 		final String megabaconTopic = StringUtil.isDefined(Facade.getInstance().getAppConfig().megabaconTopic) ?  Facade.getInstance().getAppConfig().megabaconTopic : "vmn_bento";
 		
 		// build the uri that we will make the request with, use ssl if necessary
-		final String urlString = (Facade.getInstance().getAppConfig().sslEnabled ? "https://" : "http://") + ("collector.example/data/collect/v1/?__t={topic}&__mb_addHeader=true").replace("{topic}",  megabaconTopic);
+		final String urlString = (Facade.getInstance().getAppConfig().sslEnabled ? "https://" : "http://") + AriaVars.MEGABACON_COLLECTOR.replace("{topic}",  megabaconTopic);
 
 		final HttpService.Request request = NetworkUtil.getHttpService().post(URI.create(urlString));
 		request.header("Content-Type", "application/json");

@@ -122,13 +122,15 @@ public class TVEverywhere extends EventReceiver {
 			onGetCurrentProvider(data);
 		} else if (broadcastEvent.equals("TVE_LOGOUT_COMPLETED_MESSAGE")) {
 			onSignOut();
-		} else if (broadcastEvent.equals("TVE_HANDLE_GET_SIGN_IN_PAGE_MESSAGE")) {
+		} else if (broadcastEvent.equals("TVE_HANDLE_GET_SIGN_IN_PAGE_MESSAGE")
+				|| broadcastEvent.equals("TVE_HANDLE_SSO_SIGN_IN_PAGE_MESSAGE")) {
 			onSignInPageLoaded();
 		} else if (broadcastEvent.equals("TVE_HANDLE_PROVIDER_SELECTED_MESSAGE")) {
 			onProviderSelected(data);
 		} else if (broadcastEvent.equals("TVE_HANDLE_PROVIDER_NOT_SELECTED_MESSAGE")) {
 			onProviderNotListed();
-		} else if (broadcastEvent.equals("TVE_HANDLE_LOGIN_COMPLETED_MESSAGE")) {
+		} else if (broadcastEvent.equals("TVE_HANDLE_LOGIN_COMPLETED_MESSAGE")
+				|| broadcastEvent.equals("TVE_HANDLE_SSO_LOGIN_COMPLETED_MESSAGE")) {
 			onLoginComplete(data);
 		} else if (broadcastEvent.equals("TVE_HANDLE_INITIAL_USER_STATUS")) {
 			onAuthenticationCheck(data);

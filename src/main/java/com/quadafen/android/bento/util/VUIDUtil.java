@@ -3,6 +3,7 @@ package com.quadafen.android.bento.util;
 import android.annotation.SuppressLint;
 import android.provider.Settings;
 
+import com.quadafen.android.bento.constants.AriaVars;
 import com.quadafen.android.bento.facade.Facade;
 import com.quadafen.android.util.JSONUtility;
 import com.quadafen.android.util.NetworkUtil;
@@ -70,7 +71,7 @@ public class VUIDUtil {
      * @return
      */
     private static String getUrl() {
-        String url = "https://auth.id.example/v1/auth/gen?appId=" + Facade.getInstance().getAppIdEncoded();
+        String url = AriaVars.VUID_URL + Facade.getInstance().getAppIdEncoded();
         return url;
     }
 

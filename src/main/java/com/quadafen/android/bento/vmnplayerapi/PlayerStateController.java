@@ -348,8 +348,6 @@ public class PlayerStateController {
     final Runnable playheadUpdateRunnable = new Runnable() {
         @Override
         public void run() {
-            Thread.currentThread().setName("BentoPlayerStateControllerPlayHeadUpdate");
-
             if (playheadInterval != null) {
                 sendPlayheadInterval(Event.TIMED_VIDEO_PLAYHEAD_UPDATE, playheadInterval);
             }

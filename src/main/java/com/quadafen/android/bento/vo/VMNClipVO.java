@@ -43,10 +43,9 @@ public class VMNClipVO {
         vmnClipVO.mgid = vmnClip.getMgid().asString();
         vmnClipVO.title = getClipTitle(contentItem, vmnClip);
 
-        // Live clips report the fixed value 86400 in both the seconds and milliseconds fields. An
-        // unknown duration becomes 0.
+        // Live clips report a fixed day, 86400 s or 86400000 ms. An unknown duration becomes 0.
         vmnClipVO.durationSeconds = vmnClip.isLive() ? 86400 : vmnClip.getDuration(TimeUnit.SECONDS).orElse(0L);
-        vmnClipVO.durationMilliseconds = vmnClip.isLive() ? 86400 : vmnClip.getDuration(TimeUnit.MILLISECONDS).orElse(0L);
+        vmnClipVO.durationMilliseconds = vmnClip.isLive() ? 86400000L : vmnClip.getDuration(TimeUnit.MILLISECONDS).orElse(0L);
 
         // orElse evaluates its argument eagerly, so fromVMNContentItem runs even when the owner
         // org is present.

@@ -141,13 +141,13 @@ class FWActiveSlot implements SafeCloseable {
         playerBinding.getCurrentClipBinding(),
         errorHandler,
         slotProperties,
-        " Ad playback took longer than " + timeoutSeconds + " seconds to start.");
+        "Ad playback took longer than " + timeoutSeconds + " seconds to start.");
     cancelAdPlaybackForProlongedBuffering =
         buildTimeoutRunnable(
             playerBinding.getCurrentClipBinding(),
             errorHandler,
             slotProperties,
-            "Ad playback took longer than " + timeoutSeconds + " seconds to start.");
+            "Ad playback took longer than " + timeoutSeconds + " seconds to resume after buffering.");
 
     // The constructor throws a nonfatal error when the player has no view to render the ad into.
     viewBinding =
@@ -636,18 +636,18 @@ class FWActiveSlot implements SafeCloseable {
   }
 
   /**
-   * Expects a non-null id and at least one instance in the slot. equals matches only an Integer
-   * with the same value.
+   * False for a missing id or an empty slot. equals matches only an Integer with the same value.
    */
   private boolean isLastAdInSlot(Object adId) {
     ArrayList<IAdInstance> adInstances = slot.nativeSlot().getAdInstances();
-    return adId.equals(adInstances.get(adInstances.size() - 1).getAdId());
+    return adId != null && !adInstances.isEmpty()
+        && adId.equals(adInstances.get(adInstances.size() - 1).getAdId());
   }
 
   final void reachedEndOfAdInstance(final Map<String, Object> properties) {
     currentAdInstanceFullyWatched = true;
 
-    if (isLastAdInSlot(properties.get("adId"))) {
+    if (isLastAdInSlot(properties.get(C.INFO_KEY_AD_ID()))) {
       slotFullyWatched = true;
     }
   }

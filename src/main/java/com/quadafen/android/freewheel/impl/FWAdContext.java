@@ -118,36 +118,21 @@ class FWAdContext implements SafeCloseable, Updatable {
                 errorHandler.fail(
                         exceptionWithContext(FreewheelPlugin.FREEWHEEL_ERROR)
                                 .setLevel(PlayerException.Level.NONFATAL)
-                                .addMessage(message.toString())
+                                .addMessage(String.valueOf(message))
                 );
                 initializedContext.setException(exceptionWithContext(VMNVideoPlayer.AD_CONFIG_ERROR)
                         .setLevel(PlayerException.Level.NONFATAL)
-                        .addMessage(message.toString()));
+                        .addMessage(String.valueOf(message)));
                 return;
             }
 
-            final NavigableMap<TimePosition, ISlot> adBreaks = getInterstitialAds(preparedContentItem.getContentItem(), policy.getReferenceClipForInterstitialAds(vmnClip));
-            // Each expected position takes the first FreeWheel slot, in ascending time order,
-            // within one second either side. The map is keyed by the expected position, not the
-            // slot's actual one.
-            for (final TimePosition expectedPosition : policy.getAdPositions(vmnClip)) {
-                boolean actualAdPositionFound = false;
-                for (final Map.Entry<TimePosition, ISlot> slotEntry : adBreaks.entrySet()) {
-                    final TimePosition actualPosition = slotEntry.getKey();
-
-                    // Include some amount of error, so that both :01 and :00 qualify as an ad break at 1:00.
-                    if (TimePosition.add(expectedPosition, -1.0F).compareTo(actualPosition) <= 0 &&
-                            TimePosition.add(expectedPosition, 1.0F).compareTo(actualPosition) >= 0) {
-                        adSlots.put(expectedPosition, new FWAdSlot(this, slotEntry.getValue()));
-                        actualAdPositionFound = true;
-                        break;
-                    }
-                }
-                // A null value still records the expected break, marking that no FreeWheel slot
-                // matched it.
-                if (!actualAdPositionFound) {
-                    adSlots.put(expectedPosition, null);
-                }
+            try {
+                matchAdSlots(preparedContentItem, policy, vmnClip);
+            } catch (RuntimeException e) {
+                // The timeout is already removed: settle the context here, or its waiters hang.
+                initializedContext.setException(exceptionWithContext(VMNVideoPlayer.AD_CONFIG_ERROR, e)
+                        .setLevel(PlayerException.Level.NONFATAL));
+                throw e;
             }
             // Settled only after adSlots is fully built, so the constructor's get() never sees a
             // partial map.
@@ -163,12 +148,38 @@ class FWAdContext implements SafeCloseable, Updatable {
         contextExecutor.submit(() -> {
             fwContext.registerVideoDisplayBase(emptyDisplayBase);
             PLog.d(TAG, "Dispatching FW ad request for " + contentItem);
-            fwContext.submitRequest(timeoutSeconds);
-            // The timeout is armed only after the request is submitted; it fires timeoutSeconds
-            // later, e.g. 10 becomes 10000 ms.
+            // The timeout is armed before the request is submitted, so a completion that comes
+            // at once still removes it; it fires timeoutSeconds later, e.g. 10 becomes 10000 ms.
             scheduler.postDelayed(cancelAdConfigRequest, timeoutSeconds * 1000);
+            fwContext.submitRequest(timeoutSeconds);
         }).get();
         initializedContext.get();
+    }
+
+    private void matchAdSlots(final PreparedContentItem.Data preparedContentItem, final AdPolicy policy, final VMNClip vmnClip) {
+        final NavigableMap<TimePosition, ISlot> adBreaks = getInterstitialAds(preparedContentItem.getContentItem(), policy.getReferenceClipForInterstitialAds(vmnClip));
+        // Each expected position takes the first FreeWheel slot, in ascending time order,
+        // within one second either side. The map is keyed by the expected position, not the
+        // slot's actual one.
+        for (final TimePosition expectedPosition : policy.getAdPositions(vmnClip)) {
+            boolean actualAdPositionFound = false;
+            for (final Map.Entry<TimePosition, ISlot> slotEntry : adBreaks.entrySet()) {
+                final TimePosition actualPosition = slotEntry.getKey();
+
+                // Include some amount of error, so that both :01 and :00 qualify as an ad break at 1:00.
+                if (TimePosition.add(expectedPosition, -1.0F).compareTo(actualPosition) <= 0 &&
+                        TimePosition.add(expectedPosition, 1.0F).compareTo(actualPosition) >= 0) {
+                    adSlots.put(expectedPosition, new FWAdSlot(this, slotEntry.getValue()));
+                    actualAdPositionFound = true;
+                    break;
+                }
+            }
+            // A null value still records the expected break, marking that no FreeWheel slot
+            // matched it.
+            if (!actualAdPositionFound) {
+                adSlots.put(expectedPosition, null);
+            }
+        }
     }
 
     static Runnable buildTimeoutRunnable(final SettableSignallingFuture<FWAdContext> initializedContext,

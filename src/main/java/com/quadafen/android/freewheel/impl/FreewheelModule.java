@@ -342,12 +342,12 @@ public class FreewheelModule implements SafeCloseable {
     }
     private static String getMidrollId(String contentId, final VMNContentItem vmnContentItem, final TimePosition midrollStartTime) {
         // Types are compared by label. Monolithic episodes get a suffix of rounded seconds from
-        // the item start, so 754.6 s gives "mid_755"; other types use the content id, giving
-        // "mid_" plus that id.
+        // the item start, so 754.6 s gives "mid_755"; other types use the content id and those
+        // seconds, giving "mid_<id>_755", so that each midroll of a clip has its own id.
+        final long seconds = Math.round(TimePosition.secondsBetween(vmnContentItem
+                .getStartPosition(), midrollStartTime));
         final String id_suffix = (VMNContentItem.Type.MONOLITHIC_EPISODE.label.equals(vmnContentItem
-                .getContentType().label) ?
-                String.valueOf(Math.round(TimePosition.secondsBetween(vmnContentItem
-                        .getStartPosition(), midrollStartTime))) : contentId);
+                .getContentType().label) ? String.valueOf(seconds) : contentId + "_" + seconds);
         final String id = "mid_" + id_suffix;
         return id;
     }
@@ -389,8 +389,10 @@ public class FreewheelModule implements SafeCloseable {
                         getErrorHandler().fail(e.setLevel(PlayerException.Level.NONFATAL))
                 );
         int clipIndex = contentItem.getClipIndex(clip);
-        // The MRSS segment list is indexed by the clip's position within the content item.
-        NavigableSet<TimePosition> adCuepointsSegment = adCuepointsSegmentListFromMrssDocument.get(clipIndex);
+        // The MRSS segment list is indexed by the clip's position within the content item; a clip
+        // the list does not reach (no MRSS) has no cue points beyond the preroll.
+        NavigableSet<TimePosition> adCuepointsSegment = clipIndex >= 0 && clipIndex < adCuepointsSegmentListFromMrssDocument.size()
+                ? adCuepointsSegmentListFromMrssDocument.get(clipIndex) : new TreeSet<TimePosition>();
         // Keeps only cue points strictly after one second, then adds zero back, so the preroll is
         // always present exactly once. For example {0, 0.5, 1, 30} becomes {0, 30}.
         final NavigableSet<TimePosition> beyondPreroll = new TreeSet<>(adCuepointsSegment.tailSet(TimePosition.make(1.0F), false));

@@ -1,0 +1,7 @@
+/* Stand-in for the Moat viewability SDK (com.moat.analytics.mobile.via), which no registry serves:
+ * only the members the project calls. It measures nothing. */
+package com.moat.analytics.mobile.via;
+
+public class MoatOptions {
+    public boolean loggingEnabled;
+}
