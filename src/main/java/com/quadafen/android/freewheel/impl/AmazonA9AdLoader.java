@@ -57,12 +57,14 @@ class AmazonA9AdLoader {
         // }
 
         Optional<String> prerollSlotUuid = Optional.empty();
+        // The bid keys are nested under "amazonResponse", as above.
+        final JSONObject amazonResponse = metadata.optJSONObject("amazonResponse");
 
         // optBoolean gives false when the key is missing or not a boolean.
-        boolean isAmazonAdLoadingEnabled = amazonA9AppId != null
-                && metadata.optBoolean("amazonVideoBiddingEnabled");
+        boolean isAmazonAdLoadingEnabled = amazonA9AppId != null && amazonResponse != null
+                && amazonResponse.optBoolean("amazonVideoBiddingEnabled");
         if (isAmazonAdLoadingEnabled) {
-            prerollSlotUuid = Optional.ofNullable(metadata.optJSONObject("amazonVideoBiddingSlotUUID"))
+            prerollSlotUuid = Optional.ofNullable(amazonResponse.optJSONObject("amazonVideoBiddingSlotUUID"))
                     .transform(o -> o.optString("preroll"));
         }
 

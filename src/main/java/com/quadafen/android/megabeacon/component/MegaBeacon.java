@@ -9,7 +9,6 @@ import com.quadafen.android.megabeacon.model.MegaBeaconConfiguration;
 import com.quadafen.android.megabeacon.tracker.ITracker;
 import com.quadafen.android.util.NetworkUtil;
 import com.quadafen.log.PLog;
-import com.quadafen.net.AsyncHttpHandler;
 import com.quadafen.net.HttpService;
 
 import java.io.ByteArrayInputStream;
@@ -138,14 +137,10 @@ public class MegaBeacon {
                         URI.create(collectorUrl + separator + "__t=" + URLEncoder.encode(accountId, "UTF-8")));
                 request.header("Content-Type", "application/json");
                 request.body(new ByteArrayInputStream(gson.toJson(body).getBytes(Charset.forName("UTF-8"))));
-                // A failed post is logged and its beacons are dropped.
-                AsyncHttpHandler.getInstance().asResponse(request, TAG).notify(responseSupplier -> {
-                    final HttpService.Response response = responseSupplier.get();
-                    if (response.status < 200 || response.status >= 300) {
-                        PLog.w(TAG, "Collector answered " + response.status + " for " + batch.size() + " beacons");
-                    }
-                });
+                // Posted on the flush thread; the answer's body is not needed.
+                request.asString();
             } catch (UnsupportedEncodingException | RuntimeException e) {
+                // A failed post is logged and its beacons are dropped.
                 PLog.e(TAG, "Failed to post " + batch.size() + " beacons", e);
             }
         }

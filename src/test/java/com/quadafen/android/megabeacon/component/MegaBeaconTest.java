@@ -75,7 +75,7 @@ public class MegaBeaconTest {
         tracker.trackBeacon(beacon("last"));
         final String[] post = posts.poll(10, TimeUnit.SECONDS);
         assertEquals("__t=account-1", post[0]);
-        final JsonArray events = new JsonParser().parse(post[1]).getAsJsonObject().getAsJsonArray("events");
+        final JsonArray events = JsonParser.parseString(post[1]).getAsJsonObject().getAsJsonArray("events");
         assertEquals(MegaBeaconConfiguration.MAX_QUEUED_BEACONS, events.size());
         final JsonObject first = events.get(0).getAsJsonObject();
         assertEquals("b0", first.get("name").getAsString());
@@ -97,7 +97,7 @@ public class MegaBeaconTest {
         megaBeacon.setAllTrackersEnabled(true);
         tracker.trackBeacon(beacon("periodic"));
         final String[] post = posts.poll(10, TimeUnit.SECONDS);
-        final JsonArray events = new JsonParser().parse(post[1]).getAsJsonObject().getAsJsonArray("events");
+        final JsonArray events = JsonParser.parseString(post[1]).getAsJsonObject().getAsJsonArray("events");
         assertEquals(1, events.size());
         assertEquals("periodic", events.get(0).getAsJsonObject().get("name").getAsString());
     }
