@@ -359,7 +359,7 @@ public class RegistrationDialogFragment extends BaseDialogFragment<RegistrationD
         StyledInflater.LinkClickListener linkClickListener = this::showWebPageInDialog;
         ProviderFieldTranslations translation = providerField.getTranslations();
 
-        Pair<View, View> styledViewPair;
+        Pair<? extends View, View> styledViewPair;
         switch (field) {
             case TEXT:
             case PASSWORD:

@@ -47,8 +47,6 @@ public class CheckAuthenticationTask extends BaseTVETask<TaskState, TVESubscribe
                     mPass.checkAuthentication();
                 }
                 break;
-            case D2C_AND_TVE:
-                break;
         }
     }
 

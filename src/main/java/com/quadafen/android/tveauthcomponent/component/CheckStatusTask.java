@@ -101,8 +101,6 @@ class CheckStatusTask extends BaseTVETask<TaskState, TVESubscriber> {
                     pass.checkAuthentication();
                 }
                 break;
-            case D2C_AND_TVE:
-                break;
         }
     }
 

@@ -962,9 +962,9 @@ public class Controller implements ApiController, ITVETask.Factory {
         String fullReportingMVPDName = mvpdName != null ?
                 environment.getReportingName().concat(":fps") :
                 mvpd != null && mvpd.getDisplayName() != null && mvpd.getId().equals(FREE_PREVIEW_MVPD.getId()) ?
-                        mvpd.getReportingName().concat(":fps") :
+                        mvpd.getDisplayName().concat(":fps") :
                         null;
-        report.checkCompleted(mvpd != null ? mvpd.getDisplayName() : null, fullReportingMVPDName, mvpd != null);
+        report.checkCompleted(mvpd != null ? mvpd.getDisplayName() : null, fullReportingMVPDName, mvpd != null ? 1 : 0);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class DevSettingsActivity extends AppCompatActivity {
                 // a restart for them to take effect.
                 prefsHelper.writeBoolean("IS_ELVIS_TERMINATED", false);
                 prefsHelper.writeBoolean("IS_ELVIS_ENDED", false);
-                prefsHelper.writeInt("ELVIS_FINISH_DATE", -1);
+                prefsHelper.writeLong("ELVIS_FINISH_DATE", -1L);
                 prefsHelper.resetElvisScreens();
                 Toast.makeText(v.getContext(), "Restart the app", Toast.LENGTH_SHORT).show();
                 activity.finish();

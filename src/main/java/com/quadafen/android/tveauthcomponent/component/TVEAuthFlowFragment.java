@@ -79,6 +79,15 @@ public class TVEAuthFlowFragment extends Fragment
 			showD2CSuccess();
 		}
 	};
+	/**
+	 * ELVIS ended while its success screen was showing: the user picks a provider again.
+	 */
+	private BroadcastReceiver openPickerReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			navigator.navigateToPicker();
+		}
+	};
 	private BroadcastReceiver backButtonPressedReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
@@ -133,6 +142,8 @@ public class TVEAuthFlowFragment extends Fragment
 			new IntentFilter("TVESuccessScreenLoad"));
 		broadcastManager.registerReceiver(d2cSuccessPageLoadReceiver,
 			new IntentFilter("TVED2CSuccessScreenLoad"));
+		broadcastManager.registerReceiver(openPickerReceiver,
+			new IntentFilter("OPEN_PICKER_FROM_ELVIS_SUCCESS"));
 	}
 
 	public void initializeNavigator(FragmentManager manager, PassController controller,
@@ -205,6 +216,7 @@ public class TVEAuthFlowFragment extends Fragment
 		broadcastManager.unregisterReceiver(loginPageLoadReceiver);
 		broadcastManager.unregisterReceiver(successPageLoadReceiver);
 		broadcastManager.unregisterReceiver(d2cSuccessPageLoadReceiver);
+		broadcastManager.unregisterReceiver(openPickerReceiver);
 	}
 
 	@Override

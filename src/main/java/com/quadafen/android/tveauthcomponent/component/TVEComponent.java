@@ -245,7 +245,11 @@ public class TVEComponent {
                     .setCause(e)
                     .build();
 
-            this.delegateHelper.sndErrorHappened(exception, initializationCallback);
+            if (initializationCallback != null) {
+                this.delegateHelper.sndErrorHappened(exception, initializationCallback);
+            } else {
+                this.delegateHelper.sndErrorHappened(exception);
+            }
             return;
         }
         // Success or failure from here on is reported through the callback by the controller
@@ -422,8 +426,11 @@ public class TVEComponent {
      * Back button click action, passed on to the controller.
      */
     public void backButtonClick() {
-        // Unlike the other actions, this has no readiness check. It must only be called after a
-        // controller has been created.
+        // Unlike the other actions, this has no readiness check; before a controller exists there
+        // is no flow to go back in.
+        if (controller == null) {
+            return;
+        }
         controller.backButtonClick(false);
     }
 

@@ -61,6 +61,10 @@ public class MvpdSocial implements Serializable, Comparable<MvpdSocial> {
         return email;
     }
 
+    public String getContactUrl() {
+        return contactUrl;
+    }
+
     public String getName() {
         return name;
     }

@@ -112,6 +112,26 @@ public final class TVEConfiguration {
             return this;
         }
 
+        public TVEConfiguration.Builder setMode(TVEConfiguration.MODE mode) {
+            this.mode = mode;
+            return this;
+        }
+
+        public TVEConfiguration.Builder setConnectionProtocol(Protocol connectionProtocol) {
+            this.connectionProtocol = connectionProtocol;
+            return this;
+        }
+
+        public TVEConfiguration.Builder setBase64PublicKey(String base64PublicKey) {
+            this.base64PublicKey = base64PublicKey;
+            return this;
+        }
+
+        public TVEConfiguration.Builder setEnforcedDeviceType(DeviceType enforcedDeviceType) {
+            this.enforcedDeviceType = enforcedDeviceType;
+            return this;
+        }
+
         public TVEConfiguration build() {
             return new TVEConfiguration(brand, countryCode, environment, mode, connectionProtocol, base64PublicKey, enforcedDeviceType);
         }

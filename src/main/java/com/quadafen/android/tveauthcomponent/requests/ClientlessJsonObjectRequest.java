@@ -21,7 +21,7 @@ public class ClientlessJsonObjectRequest extends JsonObjectRequest {
             Response.ErrorListener errorListener,
             String authHeaderValue) {
         // This constructor always issues a GET.
-        super(Request.Method.GET, url, null, listener, errorListener);
+        super(Request.Method.GET, url, (JSONObject) null, listener, errorListener);
         this.authHeaderValue = authHeaderValue;
     }
 
@@ -30,7 +30,7 @@ public class ClientlessJsonObjectRequest extends JsonObjectRequest {
             Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener,
             String authHeaderValue) {
-        super(method, url, null, listener, errorListener);
+        super(method, url, (JSONObject) null, listener, errorListener);
         this.authHeaderValue = authHeaderValue;
     }
 

@@ -94,10 +94,13 @@ public class ElvisFinishedFragment extends Fragment {
     }
 
     /**
-     * This requires socialMvpd, all three buttons and the container to be non-null. The container
-     * is shown only if at least one button ends up visible.
+     * Nothing is shown without a matching social provider. This requires all three buttons and the
+     * container to be non-null. The container is shown only if at least one button ends up visible.
      */
     protected void initSocialButtons() {
+        if (socialMvpd == null) {
+            return;
+        }
         if (socialMvpd.isSharingAvailable()) {
             if (socialMvpd.getFacebookId() != null) {
                 adjustFacebookBtn(socialMvpd.getFacebookId());
@@ -105,8 +108,8 @@ public class ElvisFinishedFragment extends Fragment {
             if (socialMvpd.getTwitterId() != null) {
                 adjustTwitterBtn(socialMvpd.getTwitterId());
             }
-            if (socialMvpd.getEmail() != null) {
-                adjustEmailBtn(socialMvpd.getEmail());
+            if (socialMvpd.getContactUrl() != null) {
+                adjustEmailBtn(socialMvpd.getContactUrl());
             }
             if (facebookBtn.getVisibility() == View.VISIBLE ||
                 twitterBtn.getVisibility() == View.VISIBLE ||

@@ -142,9 +142,7 @@ public class BackEndClientless {
         String jsonUrl = builder.getClientlessPreauthorizedResourcesUrl(regCode, resource);
 
         String httpMethod = "GET";
-        // The authorization value is built from the resource argument, while the URL uses both
-        // arguments.
-        String authorizationValue = builder.createClientlessAuthorizationValue(resource, httpMethod, "/preauthorize");
+        String authorizationValue = builder.createClientlessAuthorizationValue(regCode, httpMethod, "/preauthorize");
 
         ClientlessJsonObjectRequest clientlessJsonObjectRequest = new ClientlessJsonObjectRequest(
                 Request.Method.GET,

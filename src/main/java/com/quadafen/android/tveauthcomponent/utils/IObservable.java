@@ -9,4 +9,10 @@ public interface IObservable<T> {
         // Is called when data set is changed on current object
         void onDataSetChanged(T observable);
     }
+
+    void registerObserver(IObserver<T> observer);
+
+    void unregisterObserver(IObserver<T> observer);
+
+    void notifyDataSetChanged();
 }

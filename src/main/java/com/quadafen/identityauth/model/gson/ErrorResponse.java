@@ -2,6 +2,7 @@ package com.quadafen.identityauth.model.gson;
 
 import android.os.Parcelable;
 
+import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -12,6 +13,7 @@ import java.util.List;
  * Error payload holding user and developer messages, per-field errors and a code. The AutoValue_
  * classes provide the Parcelable implementation.
  */
+@AutoValue
 public abstract class ErrorResponse implements Parcelable {
 
   /**

@@ -15,13 +15,12 @@ import com.google.gson.annotations.SerializedName;
 public abstract class ProviderField implements Parcelable {
 
     /**
-     * Arguments follow the order in which the getters are declared, because that is the order of
-     * the generated constructor.
+     * The generated constructor takes the values in the order in which the getters are declared.
      */
     public static ProviderField create(String fieldType, String name, boolean required,
                                        String validator,
                                        ProviderFieldTranslations translations) {
-        return new AutoValue_ProviderField(fieldType, name, required,
+        return new AutoValue_ProviderField(name, fieldType, required,
                 validator, translations);
     }
 
@@ -29,11 +28,11 @@ public abstract class ProviderField implements Parcelable {
         return new $AutoValue_ProviderField.GsonTypeAdapter(gson);
     }
 
-    @SerializedName("fieldType")
-    public abstract String getFieldType();
-
     @SerializedName("name")
     public abstract String getName();
+
+    @SerializedName("fieldType")
+    public abstract String getFieldType();
 
     @SerializedName("required")
     public abstract boolean isRequired();

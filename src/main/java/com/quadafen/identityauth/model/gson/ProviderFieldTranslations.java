@@ -15,12 +15,12 @@ import com.google.gson.annotations.SerializedName;
 public abstract class ProviderFieldTranslations implements Parcelable {
 
     /**
-     * Argument order matches the getter declaration order used by the generated constructor.
+     * The generated constructor takes the values in the order in which the getters are declared.
      */
     public static ProviderFieldTranslations create(String label,
                                                    String missingFieldError,
                                                    String validationError) {
-        return new AutoValue_ProviderFieldTranslations(label, missingFieldError, validationError);
+        return new AutoValue_ProviderFieldTranslations(label, validationError, missingFieldError);
     }
 
     public static TypeAdapter<ProviderFieldTranslations> typeAdapter(Gson gson) {
@@ -30,9 +30,9 @@ public abstract class ProviderFieldTranslations implements Parcelable {
     @SerializedName("label")
     public abstract String getLabel();
 
-    @SerializedName("missingFieldError")
-    public abstract String getMissingFieldError();
-
     @SerializedName("validationError")
     public abstract String getValidationError();
+
+    @SerializedName("missingFieldError")
+    public abstract String getMissingFieldError();
 }

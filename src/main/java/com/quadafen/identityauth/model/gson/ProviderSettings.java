@@ -66,11 +66,17 @@ public class ProviderSettings {
             fields.add(0, emailField);
         }
 
-        // move password to second index
+        // move password to second index; moving email may have shifted it
+        passwordIndex = -1;
+        for (int index = 0; index < fields.size() && passwordIndex < 0; index++) {
+            if (fields.get(index).getFieldType().equals("password")) {
+                passwordIndex = index;
+            }
+        }
         if (passwordIndex < 0) {
             ProviderField passwordField = ProviderField.create("password", "password", true, null, ProviderFieldTranslations.create(context.getString(R.string.vip_dialog_password_label), context.getString(R.string.vip_dialog_invalid_password), context.getString(R.string.vip_dialog_invalid_password)));
             fields.add(1, passwordField);
-        } else if (emailIndex != 1) {
+        } else if (passwordIndex != 1) {
             ProviderField passwordField = fields.get(passwordIndex);
             fields.remove(passwordIndex);
             fields.add(1, passwordField);

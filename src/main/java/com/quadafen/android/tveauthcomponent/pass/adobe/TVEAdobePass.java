@@ -284,11 +284,11 @@ public class TVEAdobePass implements TVEPass {
     }
 
     /**
-     * The production flag picks the Adobe host. Both initializeAccessEnabler and setRequester use
-     * it, so they always agree.
+     * The production flag picks the Adobe host setting. Both initializeAccessEnabler and
+     * setRequester use it, so they always agree.
      */
     private String getDestinationUrl() {
-        return configManager.isProduction() ? "sp.auth.adobe.com" : "sp.auth-staging.adobe.com";
+        return context.getString(configManager.isProduction() ? R.string.tve_adobe_sp_host : R.string.tve_adobe_sp_host_staging);
     }
 
     /**
@@ -544,10 +544,10 @@ public class TVEAdobePass implements TVEPass {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             try {
-                // The URL-encoded form of the loaded URL is checked for the redirect URL. A match
+                // The URL-encoded form of the loaded URL is checked for the encoded redirect URL. A match
                 // means logout finished: the load is consumed (returns true) and HBA status is
                 // cleared. Any other URL loads normally.
-                if (URLEncoder.encode(url, "UTF-8").contains(accessEnabler.getRedirectUrl())) {
+                if (URLEncoder.encode(url, "UTF-8").contains(URLEncoder.encode(accessEnabler.getRedirectUrl(), "UTF-8"))) {
                     controller.getLogoutWebViewHolder().resetWebView();
                     controller.stopWaitForExecution();
                     hbaStatusRepository.setHbaStatus(false);

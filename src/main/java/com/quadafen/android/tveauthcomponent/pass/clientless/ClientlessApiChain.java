@@ -31,16 +31,17 @@ public interface ClientlessApiChain<ListenerT> {
             this.backEnd = backEnd;
         }
 
-        <ResultT extends ClientlessApiChain<ListenerT>, ListenerT> ClientlessApiChain<?> create(
+        @SuppressWarnings("unchecked")
+        <ResultT extends ClientlessApiChain<ListenerT>, ListenerT> ClientlessApiChain<ListenerT> create(
                 TVEClientlessPass pass, Class<ResultT> chainType, ListenerT listener) {
             // Maps the requested class to a new chain. The listener is cast to the type that chain
             // expects, so a mismatched listener throws ClassCastException here.
             if (chainType == GetMediaTokenChain.class) {
-                return new GetMediaTokenChain(pass, backEnd, configManager, (TVEPass.PassCheckStatusListener) listener);
+                return (ClientlessApiChain<ListenerT>) new GetMediaTokenChain(pass, backEnd, configManager, (TVEPass.PassCheckStatusListener) listener);
             } else if (chainType == CheckAuthenticationChain.class) {
-                return new CheckAuthenticationChain(pass, backEnd, configManager, (TVEPass.PassCheckStatusListener) listener);
+                return (ClientlessApiChain<ListenerT>) new CheckAuthenticationChain(pass, backEnd, configManager, (TVEPass.PassCheckStatusListener) listener);
             } else if (chainType == CheckAuthLoginChain.class) {
-                return new CheckAuthLoginChain(pass, backEnd, configManager, (TVEPass.PassLoginListener) listener);
+                return (ClientlessApiChain<ListenerT>) new CheckAuthLoginChain(pass, backEnd, configManager, (TVEPass.PassLoginListener) listener);
             } else {
                 // Any other class is rejected, including other ClientlessApiChain implementations.
                 throw new IllegalArgumentException("Only GetMediaToken, CheckAuthentication and Login chain currently exists.");

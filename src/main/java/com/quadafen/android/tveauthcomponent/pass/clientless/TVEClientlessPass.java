@@ -126,7 +126,7 @@ public class TVEClientlessPass implements TVEPass {
         clearMvpdUser();
 
         controller.getBackend()
-                .getClientlessLogoutResponse(configManager.getResourceId(), logoutCallback);
+                .getClientlessLogoutResponse(configManager.getRequesterId(), logoutCallback);
     }
 
 

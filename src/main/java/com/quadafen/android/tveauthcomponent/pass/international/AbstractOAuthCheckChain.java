@@ -270,7 +270,7 @@ public abstract class AbstractOAuthCheckChain implements OAuthApiChain {
             response.setStatus("success");
             response.setAccessToken(data.getAccessToken());
             response.setAccessTokenTTL(data.getAccessTokenTtl());
-            response.setMvpdId(environment.getCurrentMvpdId());
+            response.setMvpdId(mvpd.getId());
 
             if (response.getAccessToken() != null && dao.updateTokens(response)) {
                 Token token = dao.select(0);

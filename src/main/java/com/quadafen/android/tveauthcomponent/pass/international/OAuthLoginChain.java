@@ -274,6 +274,7 @@ public class OAuthLoginChain implements OAuthApiChain{
                     LoginException finalLoginException = new LoginException(LoginException.ErrorCode.USER_NOT_AUTHORIZED_ERROR, e);
 
                     finishWithError(finalLoginException);
+                    return;
                 }
 
                 controller.environment().setToken(response.getToken());

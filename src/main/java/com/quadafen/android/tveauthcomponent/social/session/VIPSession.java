@@ -262,7 +262,7 @@ public class VIPSession implements ISocialSession {
                     // The ttl is stored as an int and later added to a receive time counted in
                     // whole seconds.
                     tokenRepository.putTokenForUser(tokenResponse.getToken(),
-                            tokenResponse.getTokenTtl().intValue(), userId);
+                            tokenResponse.getTokenTtl() != null ? tokenResponse.getTokenTtl() : 0, userId);
                 }
             }
         };

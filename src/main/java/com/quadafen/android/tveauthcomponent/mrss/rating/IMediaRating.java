@@ -1,0 +1,11 @@
+package com.quadafen.android.tveauthcomponent.mrss.rating;
+
+/**
+ * A media:rating of an MRSS item: its scheme and value.
+ */
+public interface IMediaRating {
+
+    String getScheme();
+
+    String getValue();
+}
