@@ -194,9 +194,9 @@ public class TVEComponent {
      * Initialize all components which depend upon the configuration, etc.
      */
     private void initializeConfigurationScope(final TVEConfiguration configuration) {
-        // The URL scheme comes from the configuration's connection protocol. The path stays fixed.
+        // The collector is a setting; its scheme comes from the configuration's connection protocol.
         final String url = configuration.getConnectionProtocol().applyToUrl(
-                "https://beacon.example/data/collect/v1/");
+                application.getString(R.string.tve_megabeacon_url));
         final ITracker tracker = megaBeacon.newTracker("YOUR_MEGABEACON_ACCOUNT_ID", url);
         this.trackingUtils = new TrackingUtils(tracker);
         this.deviceTypeDetector = new DeviceTypeDetector(application, configuration.getEnforcedDeviceType());
