@@ -66,7 +66,7 @@ public abstract class DivisionNickBaseApiConfigImpl<T extends NickBaseAppConfig>
 
     @Override
     public boolean isHydraApiUsed() {
-        return (Boolean) getWithoutInitializationCheck("hydraBaseUrl", appConfig.isHydraApiUsed());
+        return (Boolean) getWithoutInitializationCheck("isHydraApiUsed", appConfig.isHydraApiUsed());
     }
 
     @Override
@@ -325,7 +325,7 @@ public abstract class DivisionNickBaseApiConfigImpl<T extends NickBaseAppConfig>
         configMapping.put("baseImageUrl", this::baseImageUrl);
         configMapping.put("supportedMaxFeaturedItemCount", this::supportedMaxFeaturedItemCount);
         configMapping.put("defaultContentCollectionOrder", this::defaultContentCollectionOrder);
-        configMapping.put("hydraBaseUrl", this::isHydraApiUsed);
+        configMapping.put("isHydraApiUsed", this::isHydraApiUsed);
         configMapping.put("balaNotificationDateUrl", this::balaNotificationDateUrl);
         configMapping.put("balaNotificationMessageUrl", this::balaNotificationMessageUrl);
         configMapping.put("closedCaptionHelpUrl", this::closedCaptionHelpUrl);

@@ -119,7 +119,7 @@ public class NickConnectivityManager extends BroadcastReceiver {
         try {
             // Expects an empty 204 reply. Any other code, such as a 200 page from a captive
             // portal, counts as no internet.
-            final URL url = new URL("https://clients3.google.com/generate_204");
+            final URL url = new URL(appContext.getString(R.string.connectivity_check_url));
             final HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestProperty("Connection", "close");
             // Only the connect step is limited to 2 s; no read timeout is set here.

@@ -3,6 +3,7 @@ package com.obvitro.olmec.rest.http;
 import com.obvitro.olmec.rest.SharedAttributes;
 import com.obvitro.olmec.rest.config.NickApiConfig;
 import com.obvitro.olmec.rest.http.converters.ConverterFactory;
+import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.OkHttpClient;
 
 import java.net.MalformedURLException;
@@ -24,6 +25,7 @@ abstract class NickApiRetrofitHttpClient {
     private final NickApiTimeoutPolicy timeoutPolicy;
     private final NickApiConfig config;
     private final OkHttpClient baseOkHttpClient;
+    private final Interceptor retryInterceptor;
 
     private static final NickApiCachePolicy DEFAULT_CACHE_POLICY = NickApiCachePolicy.NO_CACHE;
     private static final NickApiTimeoutPolicy DEFAULT_TIMEOUT_POLICY = new NickApiTimeoutPolicy(15);
@@ -41,11 +43,9 @@ abstract class NickApiRetrofitHttpClient {
         this.baseOkHttpClient = sharedAttributes.baseOkHttpClient();
         this.converterFactory = sharedAttributes.converterFactory();
         this.interceptorInjector = sharedAttributes.interceptorInjector();
-        // The retry interceptor goes into the injector taken from sharedAttributes. Its list then
-        // holds it for every later inject call on any client.
-        if (retryPolicy != null) {
-            this.interceptorInjector.append(retryPolicy.createRetryInterceptor());
-        }
+        // The retry interceptor belongs to this client only; it is added to each client built in
+        // createOkClient, after the shared interceptors.
+        this.retryInterceptor = retryPolicy != null ? retryPolicy.createRetryInterceptor() : null;
     }
 
     RestAdapter.Builder createRestAdapterBuilder(String endpoint) {
@@ -69,6 +69,9 @@ abstract class NickApiRetrofitHttpClient {
         okHttpClient.setConnectTimeout(timeoutPolicy.connectTimeoutSeconds(), TimeUnit.SECONDS);
         okHttpClient.setReadTimeout(timeoutPolicy.connectTimeoutSeconds(), TimeUnit.SECONDS);
         interceptorInjector.inject(okHttpClient);
+        if (retryInterceptor != null) {
+            okHttpClient.interceptors().add(retryInterceptor);
+        }
         /** Network interceptor replaces the response cache headers with this client's cache policy */
         okHttpClient.networkInterceptors().add(new NetworkResponseInterceptor(cachePolicy));
         return retrofitComponentsProvider.newOkClient(okHttpClient);

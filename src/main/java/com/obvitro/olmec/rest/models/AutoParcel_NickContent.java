@@ -33,7 +33,7 @@ final class AutoParcel_NickContent extends NickContent {
     private final List<String> relatedSeries;
     private final List<String> categoryTags;
     private final List<String> predicateList;
-    private final Map<String, String> uriParameters;
+    private final Map<String, Object> uriParameters;
     private final String url;
     private final String copyText;
     private final String language;
@@ -62,7 +62,7 @@ final class AutoParcel_NickContent extends NickContent {
             List<String> relatedSeries,
             List<String> categoryTags,
             List<String> predicateList,
-            Map<String, String> uriParameters,
+            Map<String, Object> uriParameters,
             String url,
             String copyText,
             String language,
@@ -250,7 +250,7 @@ final class AutoParcel_NickContent extends NickContent {
     }
 
     @Override
-    public Map<String, String> uriParameters() {
+    public Map<String, Object> uriParameters() {
         return uriParameters;
     }
 
@@ -325,7 +325,7 @@ final class AutoParcel_NickContent extends NickContent {
                 (List<String>) in.readValue(CL),
                 (List<String>) in.readValue(CL),
                 (List<String>) in.readValue(CL),
-                (Map<String, String>) in.readValue(CL),
+                (Map<String, Object>) in.readValue(CL),
                 (String) in.readValue(CL),
                 (String) in.readValue(CL),
                 (String) in.readValue(CL),
@@ -424,7 +424,7 @@ final class AutoParcel_NickContent extends NickContent {
         private List<String> relatedSeries;
         private List<String> categoryTags;
         private List<String> predicateList;
-        private Map<String, String> uriParameters;
+        private Map<String, Object> uriParameters;
         private String url;
         private String copyText;
         private String language;
@@ -602,7 +602,7 @@ final class AutoParcel_NickContent extends NickContent {
         }
 
         @Override
-        public NickContent.Builder uriParameters(Map<String, String> uriParameters) {
+        public NickContent.Builder uriParameters(Map<String, Object> uriParameters) {
             this.uriParameters = uriParameters;
             set$.set(18);
             return this;

@@ -34,7 +34,7 @@ public abstract class NickContent implements Parcelable {
     public abstract List<String> relatedSeries();
     public abstract List<String> categoryTags();
     public abstract List<String> predicateList();
-    public abstract Map<String, String> uriParameters();
+    public abstract Map<String, Object> uriParameters();
     public abstract String url();
     public abstract String copyText();
     public abstract String language();
@@ -82,7 +82,7 @@ public abstract class NickContent implements Parcelable {
         public abstract Builder relatedSeries(List<String> relatedSeries);
         public abstract Builder categoryTags(List<String> categoryTags);
         public abstract Builder predicateList(List<String> predicates);
-        public abstract Builder uriParameters(Map<String, String> uriParameters);
+        public abstract Builder uriParameters(Map<String, Object> uriParameters);
         public abstract Builder url(String url);
         public abstract Builder copyText(String copyText);
         public abstract Builder language(String language);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 
 import com.obvitro.olmec.R;
-import com.obvitro.olmec.ui.views.ViewPager;
+import android.support.v4.view.ViewPager;
 
 public abstract class NickCarouselAdapter
         extends PagerAdapter

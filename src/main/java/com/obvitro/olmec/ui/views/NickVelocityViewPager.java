@@ -2,8 +2,10 @@ package com.obvitro.olmec.ui.views;
 
 import android.content.Context;
 import android.os.Parcelable;
+import android.support.v4.view.ExtendableViewPager;
 import android.support.v4.view.MotionEventCompat;
 import android.support.v4.view.VelocityTrackerCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -24,11 +26,11 @@ import java.util.Comparator;
 import timber.log.Timber;
 
 /**
- * Overrides package-private ViewPager methods, so this class must stay in the same package as that
- * ViewPager. Private superclass state is reached by reflection. Each handle below is looked up by
+ * Overrides package-private ViewPager methods, which ExtendableViewPager hands on as protected
+ * ones. Private superclass state is reached by reflection. Each handle below is looked up by
  * name on ViewPager and stays null if that member is renamed or removed.
  */
-public class NickVelocityViewPager extends ViewPager {
+public class NickVelocityViewPager extends ExtendableViewPager {
 
     private Device deviceInfo;
     private int deviceYear;
@@ -72,7 +74,7 @@ public class NickVelocityViewPager extends ViewPager {
      * Initializes private fields and methods for later use.
      */
     @Override
-    void initViewPager() {
+    protected void initViewPager() {
         // These fields have no initializers, so values assigned here are not cleared if this runs
         // from the superclass constructor.
         super.initViewPager();
@@ -130,7 +132,7 @@ public class NickVelocityViewPager extends ViewPager {
      * and caps the scroll duration.
      */
     @Override
-    void smoothScrollTo(int x, int y, int velocity) {
+    protected void smoothScrollTo(int x, int y, int velocity) {
         try {
             // With no children there is nothing to animate, so only the scrolling cache is turned
             // off.
@@ -201,7 +203,7 @@ public class NickVelocityViewPager extends ViewPager {
      * Copy of ViewPager's dataSetChanged that reaches the private state through reflection.
      */
     @Override
-    void dataSetChanged() {
+    protected void dataSetChanged() {
         try {
             final int adapterCount = (int) getAdapter().getCount();
             mExpectedAdapterCountField.set(this, adapterCount);
@@ -213,8 +215,8 @@ public class NickVelocityViewPager extends ViewPager {
 
             boolean isUpdating = false;
             for (int i = 0; i < getItems().size(); i++) {
-                final ItemInfo ii = getItems().get(i);
-                final int newPos = getAdapter().getItemPosition(ii.object);
+                final Object ii = getItems().get(i);
+                final int newPos = getAdapter().getItemPosition(itemObject(ii));
 
                 // PagerAdapter.POSITION_UNCHANGED
                 if (newPos == -1) {
@@ -235,10 +237,10 @@ public class NickVelocityViewPager extends ViewPager {
                         isUpdating = true;
                     }
 
-                    getAdapter().destroyItem(this, ii.position, ii.object);
+                    getAdapter().destroyItem(this, itemPosition(ii), itemObject(ii));
                     needPopulate = true;
 
-                    if (getCurrentItem() == ii.position) {
+                    if (getCurrentItem() == itemPosition(ii)) {
                         // Keep the current item in the valid range
                         newCurrItem = Math.max(0, Math.min(getCurrentItem(), adapterCount - 1));
                         needPopulate = true;
@@ -246,13 +248,13 @@ public class NickVelocityViewPager extends ViewPager {
                     continue;
                 }
 
-                if (ii.position != newPos) {
-                    if (ii.position == getCurrentItem()) {
+                if (itemPosition(ii) != newPos) {
+                    if (itemPosition(ii) == getCurrentItem()) {
                         // Our current item changed position. Follow it.
                         newCurrItem = newPos;
                     }
 
-                    ii.position = newPos;
+                    setItemPosition(ii, newPos);
                     needPopulate = true;
                 }
             }
@@ -263,7 +265,7 @@ public class NickVelocityViewPager extends ViewPager {
 
             // Positions may have changed above. The list is re-sorted with ViewPager's own
             // comparator so the items stay ordered.
-            Collections.sort(getItems(), (Comparator<ItemInfo>) COMPARATOR_FIELD.get(this));
+            Collections.sort(getItems(), (Comparator<Object>) COMPARATOR_FIELD.get(this));
 
             if (needPopulate) {
                 // Reset our known page widths; populate will recompute them.
@@ -272,7 +274,7 @@ public class NickVelocityViewPager extends ViewPager {
                     final View child = getChildAt(i);
                     final LayoutParams lp = (LayoutParams) child.getLayoutParams();
                     if (!lp.isDecor) {
-                        lp.widthFactor = 0.f;
+                        resetWidthFactor(lp);
                     }
                 }
 
@@ -299,15 +301,15 @@ public class NickVelocityViewPager extends ViewPager {
         super.onRestoreInstanceState(ss.getSuperState());
 
         if (getAdapter() != null) {
-            getAdapter().restoreState(ss.adapterState, ss.loader);
-            setCurrentItemInternal(ss.position, true, true);
+            getAdapter().restoreState(savedAdapterState(ss), savedClassLoader(ss));
+            setCurrentItemInternal(savedPosition(ss), true, true);
         } else {
             // With no adapter yet, the position and adapter state are parked in ViewPager's
             // restored-state fields so that setting an adapter later can apply them.
             try {
-                mRestoredCurItemField.set(this, ss.position);
-                mRestoredAdapterStateField.set(this, ss.adapterState);
-                mRestoredClassLoaderField.set(this, ss.loader);
+                mRestoredCurItemField.set(this, savedPosition(ss));
+                mRestoredAdapterStateField.set(this, savedAdapterState(ss));
+                mRestoredClassLoaderField.set(this, savedClassLoader(ss));
             } catch (IllegalAccessException e) {
                 Timber.w(e, "Could not access field");
             }
@@ -356,12 +358,12 @@ public class NickVelocityViewPager extends ViewPager {
                         mPopulatePendingField.set(this, true);
                         final int width = (int) getClientWidthMethod.invoke(this);
                         final int scrollX = getScrollX();
-                        final ItemInfo ii = (ItemInfo) infoForCurrentScrollPositionMethod.invoke(this);
-                        final int currentPage = ii.position;
+                        final Object ii = infoForCurrentScrollPositionMethod.invoke(this);
+                        final int currentPage = itemPosition(ii);
                         // This is the fraction of the current page already scrolled past. For
                         // example, scrollX 1620, width 1080, offset 1 and widthFactor 1 give 0.5.
-                        final float pageOffset = (((float) scrollX / width) - ii.offset) /
-                                ii.widthFactor;
+                        final float pageOffset = (((float) scrollX / width) - itemOffset(ii)) /
+                                itemWidthFactor(ii);
                         final int activePointerIndex = MotionEventCompat.findPointerIndex(ev,
                                 (int) mActivePointerIdField.get(this));
                         final float x = MotionEventCompat.getX(ev, activePointerIndex);
@@ -430,11 +432,11 @@ public class NickVelocityViewPager extends ViewPager {
 
             // With no items held, the target is returned unclamped.
             if (getItems().size() > 0) {
-                final ItemInfo firstItem = getItems().get(0);
-                final ItemInfo lastItem = getItems().get(getItems().size() - 1);
+                final Object firstItem = getItems().get(0);
+                final Object lastItem = getItems().get(getItems().size() - 1);
 
                 // Only let the user target pages we have items for
-                targetPage = Math.max(firstItem.position, Math.min(targetPage, lastItem.position));
+                targetPage = Math.max(itemPosition(firstItem), Math.min(targetPage, itemPosition(lastItem)));
             }
 
             return targetPage;
@@ -466,8 +468,8 @@ public class NickVelocityViewPager extends ViewPager {
      * This returns ViewPager's own list, not a copy, so removals and position changes made through
      * it change the pager's state.
      */
-    private ArrayList<ItemInfo> getItems() throws IllegalAccessException {
-        return (ArrayList<ItemInfo>) mItemsField.get(this);
+    private ArrayList<Object> getItems() throws IllegalAccessException {
+        return (ArrayList<Object>) mItemsField.get(this);
     }
 
 

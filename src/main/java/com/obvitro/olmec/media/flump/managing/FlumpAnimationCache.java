@@ -22,7 +22,6 @@ import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -156,7 +155,7 @@ public class FlumpAnimationCache extends FlumpAnimationSource {
         // listFiles returns null when the cache directory is missing or not a directory.
         File[] directories = fileCache.getCacheDirectory().listFiles();
         if (directories == null) {
-            return Collections.emptyList();
+            return new ArrayList<>();
         }
         List<String> ids = new ArrayList<>(directories.length);
         for (File directory : directories) {

@@ -129,8 +129,8 @@ public class NickPropertyItemDraweeView extends FrameLayout {
 	
 	public void recycleView() {
 		actualImageLoaded = false;
-		actualDraweeView.setImageURI(null);
-		pressedStateDraweeView.setImageURI(null);
+		actualDraweeView.setImageURI((Uri) null);
+		pressedStateDraweeView.setImageURI((Uri) null);
 		actualDraweeView.setVisibility(View.VISIBLE);
 		pressedStateDraweeView.setVisibility(View.INVISIBLE);
 		pressedUri = null;

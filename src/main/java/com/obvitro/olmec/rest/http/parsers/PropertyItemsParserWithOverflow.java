@@ -10,6 +10,8 @@ import com.obvitro.olmec.rest.models.NickPropertyItems;
 import java.util.ArrayList;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Decorator {@link PropertyItemsParser}, manages all of the overflow for the Property Items, it
  * MUST call the delegate parsePropertyItems at the end of the method.
@@ -51,9 +53,14 @@ public class PropertyItemsParserWithOverflow implements PropertyItemsParser {
         }
         // The cap is the smaller of the configured max and the number after "Featured" in
         // templateType, e.g. "Featured4" with a config of 6 gives 4, so promos from index 4 on are
-        // overflow. A templateType with no plain number there throws NumberFormatException.
-        int maxPropertyItemCount = Math.min(apiConfig.supportedMaxFeaturedItemCount(),
-                Integer.parseInt(templateTypeNode.asText().replace("Featured", "")));
+        // overflow. A templateType with no plain number there keeps the configured max.
+        int maxPropertyItemCount = apiConfig.supportedMaxFeaturedItemCount();
+        try {
+            maxPropertyItemCount = Math.min(maxPropertyItemCount,
+                    Integer.parseInt(templateTypeNode.asText().replace("Featured", "")));
+        } catch (NumberFormatException e) {
+            Timber.w(e, "Parsing failed");
+        }
         List<NickContent> parsedOverflowItems = new ArrayList<>();
         List<NickContentType> overflowTypes = new ArrayList<>();
         // With no more promos than the cap, the loop never runs and the holder receives two empty

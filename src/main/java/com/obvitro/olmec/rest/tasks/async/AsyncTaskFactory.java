@@ -52,7 +52,9 @@ public class AsyncTaskFactory {
 
         NickApiGetContentCollectionAsyncTask task = new NickApiGetContentCollectionAsyncTaskImpl<>(
                 tag, internalTask, apiConfig, true, asyncTaskManager, updateApiConfigAsyncManager);
-        task.addCallback(callback);
+        if (callback != null) {
+            task.addCallback(callback);
+        }
         return task;
     }
 

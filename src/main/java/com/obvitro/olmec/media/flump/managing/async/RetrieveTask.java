@@ -43,6 +43,14 @@ abstract public class RetrieveTask<T> extends NickAsyncTask
     }
 
     /**
+     * A cancelled task gets onCancelled instead of onPostExecute; the owner still releases it.
+     */
+    @Override
+    protected final void onCancelled() {
+        finishedListener.onRetrievalFinished(this);
+    }
+
+    /**
      * Subclasses must describe themselves because cancel() logs this text.
      */
     @Override
