@@ -46,8 +46,9 @@ public class IntentFactory {
 
 	PendingIntent buildPendingIntent(Intent launchIntent) {
 		// FLAG_CANCEL_CURRENT cancels any earlier PendingIntent with this request code, so only
-		// the latest launch intent fires.
-		return PendingIntent.getActivity(activity, 4392, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+		// the latest launch intent fires. Android 12 and later require the mutability flag.
+		return PendingIntent.getActivity(activity, 4392, launchIntent,
+				PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	private Intent getMobileLaunchIntent() {
