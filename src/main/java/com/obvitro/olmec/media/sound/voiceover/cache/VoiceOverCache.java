@@ -80,14 +80,16 @@ public class VoiceOverCache extends FileCache {
     public boolean isVoiceOverPackageCached(String deviceLanguage, String version) {
         Optional<String> maybeVoiceOverLocation = getVoiceOverPackageLocation(deviceLanguage);
 
-        // A package counts as cached only if a folder for the language exists, its name contains
-        // the version, and it holds at least one mp3 or wav file.
-        if (!maybeVoiceOverLocation.isPresent()
-                || !maybeVoiceOverLocation.get().contains(version)) {
+        // A package counts as cached only if a folder for the language exists, its name is
+        // <language>_<version>, and it holds at least one mp3 or wav file.
+        if (!maybeVoiceOverLocation.isPresent()) {
             return false;
         }
 
         File voiceOverPackage = fileUtils.createFile(maybeVoiceOverLocation.get());
+        if (!voiceOverPackage.getName().equals(getVoiceOverPackageDirectory(deviceLanguage, version))) {
+            return false;
+        }
 
         return !getVoiceOverFilesList(voiceOverPackage).isEmpty();
     }
