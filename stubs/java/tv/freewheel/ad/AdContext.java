@@ -75,7 +75,7 @@ public class AdContext implements IAdContext {
         final int timePositionClass = "PREROLL".equals(adUnit) ? Constants.INSTANCE.TIME_POSITION_CLASS_PREROLL()
                 : "MIDROLL".equals(adUnit) ? Constants.INSTANCE.TIME_POSITION_CLASS_MIDROLL()
                 : Constants.INSTANCE.TIME_POSITION_CLASS_OVERLAY();
-        requestedSlots.add(new Slot(this, customId, timePositionClass, timePosition));
+        requestedSlots.add(new Slot(this, customId, adUnit, timePositionClass, timePosition));
     }
 
     @Override public void setVideoAsset(String id, double duration, String location, int autoPlayType, int randomNumber,
@@ -106,7 +106,7 @@ public class AdContext implements IAdContext {
                     data.put("message", "Unknown network id " + networkId);
                 } else {
                     for (Slot slot : requestedSlots) {
-                        slot.addAd(new AdInstance(this, nextAdId.getAndIncrement(), AD_SECONDS, slot.getCustomId()));
+                        slot.addAd(new AdInstance(this, nextAdId.getAndIncrement(), AD_SECONDS, slot.adUnit));
                         slots.add(slot);
                     }
                     data.put(Constants.INSTANCE.INFO_KEY_SUCCESS(), "true");

@@ -17,6 +17,7 @@ import tv.freewheel.ad.interfaces.ISlot;
 class Slot implements ISlot {
     private final AdContext context;
     private final String customId;
+    final String adUnit;
     private final int timePositionClass;
     private final double timePosition;
     private final ArrayList<IAdInstance> adInstances = new ArrayList<>();
@@ -29,9 +30,10 @@ class Slot implements ISlot {
     private long resumedAt;
     private final Runnable finishCurrent = this::finishCurrent;
 
-    Slot(AdContext context, String customId, int timePositionClass, double timePosition) {
+    Slot(AdContext context, String customId, String adUnit, int timePositionClass, double timePosition) {
         this.context = context;
         this.customId = customId;
+        this.adUnit = adUnit;
         this.timePositionClass = timePositionClass;
         this.timePosition = timePosition;
     }
