@@ -194,9 +194,9 @@ public class TVEComponent {
      * Initialize all components which depend upon the configuration, etc.
      */
     private void initializeConfigurationScope(final TVEConfiguration configuration) {
-        // The URL scheme comes from the configuration's connection protocol. The path stays fixed.
+        // The collector is a setting; its scheme comes from the configuration's connection protocol.
         final String url = configuration.getConnectionProtocol().applyToUrl(
-                "https://beacon.example/data/collect/v1/");
+                application.getString(R.string.tve_megabeacon_url));
         final ITracker tracker = megaBeacon.newTracker("YOUR_MEGABEACON_ACCOUNT_ID", url);
         this.trackingUtils = new TrackingUtils(tracker);
         this.deviceTypeDetector = new DeviceTypeDetector(application, configuration.getEnforcedDeviceType());
@@ -245,7 +245,11 @@ public class TVEComponent {
                     .setCause(e)
                     .build();
 
-            this.delegateHelper.sndErrorHappened(exception, initializationCallback);
+            if (initializationCallback != null) {
+                this.delegateHelper.sndErrorHappened(exception, initializationCallback);
+            } else {
+                this.delegateHelper.sndErrorHappened(exception);
+            }
             return;
         }
         // Success or failure from here on is reported through the callback by the controller
@@ -422,8 +426,11 @@ public class TVEComponent {
      * Back button click action, passed on to the controller.
      */
     public void backButtonClick() {
-        // Unlike the other actions, this has no readiness check. It must only be called after a
-        // controller has been created.
+        // Unlike the other actions, this has no readiness check; before a controller exists there
+        // is no flow to go back in.
+        if (controller == null) {
+            return;
+        }
         controller.backButtonClick(false);
     }
 
