@@ -26,7 +26,9 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +40,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FreewheelPluginTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private PlayerHarness harness;
     private FreewheelPlugin plugin;
     private VMNVideoPlayerImpl player;
@@ -125,13 +129,11 @@ public class FreewheelPluginTest {
     @Test
     public void aFailedAdRequestIsReportedAndTheContentPlaysWithoutAds() throws Exception {
         // The same data, but for an ad network the ad server does not know.
-        final Path data = Files.createTempDirectory("stubdata");
+        final Path data = folder.getRoot().toPath().resolve("data");
         final Path original = Paths.get("stubs/server/data");
         try (Stream<Path> files = Files.walk(original)) {
             for (Path file : files.collect(Collectors.toList())) {
-                if (!file.equals(original)) {
-                    Files.copy(file, data.resolve(original.relativize(file).toString()));
-                }
+                Files.copy(file, data.resolve(original.relativize(file).toString()));
             }
         }
         final Path playerData = data.resolve("player.json");
