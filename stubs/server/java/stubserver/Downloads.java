@@ -125,6 +125,8 @@ final class Downloads {
     private Res voiceOvers(Req r) throws IOException {
         Map<String, Object> vo = Json.obj(downloads.get("voiceOvers"));
         String lang = r.path.substring("/voiceovers/".length()).replaceAll("\\.zip$", "");
+        // A language tag with a region (en-US) gets the pack of its language when there is no pack of its own.
+        if (!Json.list(vo.get("languages")).contains(lang)) lang = lang.replaceAll("-.*", "");
         if (!Json.list(vo.get("languages")).contains(lang)) return Res.notFound("voice-over pack " + lang);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  * Drives the repeating send cycle: a delayed check on the processor thread, then a post to the UI
  * thread, then a send message back to the processor.
  */
-class EventsPipelineScheduler implements EventsPipelineProcessor.OnSendEventsCompletedListener {
+public class EventsPipelineScheduler implements EventsPipelineProcessor.OnSendEventsCompletedListener {
     private final PAPIConfig config;
     private final Handler processorHandler;
     private final Handler uiHandler;
