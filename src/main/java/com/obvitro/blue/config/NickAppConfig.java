@@ -169,7 +169,8 @@ public class NickAppConfig extends NickBaseMobileAppConfig {
     // Crash reporting, metrics, distribution
 
     public String getHockeyAppId() {
-        return "";
+        // HockeySDK takes only a 32-character app id; this one names no real app.
+        return "00000000000000000000000000000000";
     }
 
     public String getNewRelicId() {
