@@ -25,12 +25,12 @@ public abstract class NickBaseContentProvider<M extends NickModel,
     
     private C contentProviderComponent;
     
+    /**
+     * The component is not built here: providers start before Application.onCreate, so subclasses
+     * build it on first use, once the application's component exists.
+     */
     @Override
     public boolean onCreate() {
-        // A component already set through setDaggerComponent is kept, and no new one is built.
-        if (getDaggerComponent() == null) {
-            setDaggerComponent(onBuildDaggerComponent());
-        }
         return true;
     }
     

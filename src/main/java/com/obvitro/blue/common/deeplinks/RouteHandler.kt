@@ -2,12 +2,9 @@ package com.obvitro.blue.common.deeplinks
 
 import com.obvitro.blue.common.tve.TVEResponse
 
-/**
- * xrs is non-null here, unlike Deeplink.xrs, so null needs resolving first.
- */
 interface RouteHandler {
-    fun goToGame(id: String, xrs: String, response: TVEResponse)
-    fun goToSeries(id: String, xrs: String, response: TVEResponse)
-    fun goToVideo(id: String, xrs: String, response: TVEResponse)
-    fun goToHome(xrs: String, response: TVEResponse)
+    fun goToGame(id: String, xrs: String?, response: TVEResponse)
+    fun goToSeries(id: String, xrs: String?, response: TVEResponse)
+    fun goToVideo(id: String, xrs: String?, response: TVEResponse)
+    fun goToHome(xrs: String?, response: TVEResponse)
 }

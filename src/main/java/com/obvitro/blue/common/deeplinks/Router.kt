@@ -74,10 +74,10 @@ class Router(
         // Binds the id so every route fits goToHome's (xrs, response) shape.
         fun contentMethod(id: String, routeMethod: (String, String?, TVEResponse) -> Unit): (String?, TVEResponse) -> Unit = { xrs, response -> routeMethod(id, xrs, response) }
 
-        val method = when (deeplink.route) {
-            is Route.Video -> contentMethod(deeplink.route.id, it::goToVideo)
-            is Route.Series -> contentMethod(deeplink.route.id, it::goToSeries)
-            is Route.Game -> contentMethod(deeplink.route.id, it::goToGame)
+        val method = when (val route = deeplink.route) {
+            is Route.Video -> contentMethod(route.id, it::goToVideo)
+            is Route.Series -> contentMethod(route.id, it::goToSeries)
+            is Route.Game -> contentMethod(route.id, it::goToGame)
             is Route.Home -> it::goToHome
         }
         method(deeplink.xrs, tveResponse)

@@ -15,7 +15,7 @@ internal class SSODeeplink(
     override val route: Route
         get() = internalDeeplink.route
 
-    override val xrs: String
+    override val xrs: String?
         get() = internalDeeplink.xrs
 
     /**
@@ -28,8 +28,7 @@ internal class SSODeeplink(
     }
 
     private fun buildUri(intent: Intent): Uri {
-        val params = intent.getStringExtra("params")
-        val parts = params.split('/')
+        val parts = intent.getStringExtra("params")?.split('/').orEmpty()
 
         val builder = Uri.Builder()
                 .scheme(scheme)

@@ -10,7 +10,7 @@ class SessionStateHelperImpl(
     override var pageName: String
         get() {
             // A stored "unknown" reads as "None", so setting "unknown" also reads back as "None".
-            var pageName = nickSharedPrefManager.getAppPreference(LAST_PAGE_NAME_REPORTED, String::class.java as Class<String>)
+            var pageName = nickSharedPrefManager.getAppPreference<String>(LAST_PAGE_NAME_REPORTED, String::class.java as Class<String>)
 
             if (PAGE_NAME_INITIAL == pageName) {
                 pageName = PAGE_NAME_DEFAULT_INITIAL_DEAD_VALUE
@@ -23,7 +23,7 @@ class SessionStateHelperImpl(
     override var pageChannel: String
         get() {
             // Same mapping as pageName: a stored "unknown" reads as "None".
-            var pageChannel = nickSharedPrefManager.getAppPreference(LAST_PAGE_CHANNEL_REPORTED, String::class.java as Class<String>)
+            var pageChannel = nickSharedPrefManager.getAppPreference<String>(LAST_PAGE_CHANNEL_REPORTED, String::class.java as Class<String>)
 
             if (PAGE_CHANNEL_INITIAL == pageChannel) {
                 pageChannel = PAGE_CHANNEL_DEFAULT_INITIAL_DEAD_VALUE
@@ -42,7 +42,7 @@ class SessionStateHelperImpl(
         get() {
             // The cast lets the boxed Integer class serve as Class<Int>. A stored
             // Integer.MIN_VALUE reads as 0.
-            var sessionLength = nickSharedPrefManager.getAppPreference(LAST_SESSION_LENGTH, Integer::class.java as Class<Int>)
+            var sessionLength = nickSharedPrefManager.getAppPreference<Int>(LAST_SESSION_LENGTH, Integer::class.java as Class<Int>)
 
             if (SESSION_LENGTH_INITIAL == sessionLength) {
                 sessionLength = SESSION_LENGTH_DEFAULT_INITIAL_DEAD_VALUE

@@ -44,17 +44,6 @@ public class SuggestionsContentProvider
     protected NickImageSpecHelper imageSpecHelper;
 
     @Override
-    public boolean onCreate() {
-        // Injection runs only when the base onCreate succeeds. On failure, nickAppConfig and
-        // imageSpecHelper stay null.
-        boolean success = super.onCreate();
-        if (success) {
-            getDaggerComponent().inject(this);
-        }
-        return success;
-    }
-
-    @Override
     protected SuggestionsContentProviderComponent onBuildDaggerComponent() {
         return DaggerSuggestionsContentProviderComponent.builder()
                 .nickAppComponent(getDaggerAppComponent())
@@ -72,6 +61,13 @@ public class SuggestionsContentProvider
         // being logged and turned into null.
         if (getContext() == null) {
             throw new IllegalStateException("Must call onCreate before query");
+        }
+        // A component already set through setDaggerComponent is kept, and no new one is built.
+        if (getDaggerComponent() == null) {
+            setDaggerComponent(onBuildDaggerComponent());
+        }
+        if (model == null) {
+            getDaggerComponent().inject(this);
         }
         // Any exception while building rows, including one from the model, is logged and the whole
         // result becomes null. No partial list is ever returned.

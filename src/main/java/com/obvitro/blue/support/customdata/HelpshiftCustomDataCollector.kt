@@ -6,6 +6,7 @@ import com.obvitro.blue.support.breadcrumbs.Breadcrumbs
 import com.obvitro.blue.tve.TVEAuthManager
 import com.obvitro.blue.user.NickUser
 
+import java.text.SimpleDateFormat
 import java.util.HashMap
 
 /**
@@ -67,5 +68,10 @@ public class HelpshiftCustomDataCollector(
         customIssueFields["o_s"] = arrayOf("sl", appConfig.platformName)
 
         return customIssueFields
+    }
+
+    private companion object {
+        val DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd")
+        val TIME_FORMAT = SimpleDateFormat("HH:mm:ss")
     }
 }

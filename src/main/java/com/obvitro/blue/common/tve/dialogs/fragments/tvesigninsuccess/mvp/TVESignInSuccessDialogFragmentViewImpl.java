@@ -7,6 +7,7 @@ import android.view.Window;
 
 import butterknife.BindView;
 
+import com.nickappintl.android.nickjr.R;
 import com.obvitro.blue.ui.common.dialogs.fragments.mvp.NickDialogFragmentViewImpl;
 import com.obvitro.olmec.media.imaging.views.NickFrescoDraweeV2View;
 
@@ -17,7 +18,7 @@ import com.obvitro.olmec.media.imaging.views.NickFrescoDraweeV2View;
 public class TVESignInSuccessDialogFragmentViewImpl extends NickDialogFragmentViewImpl<TVESignInSuccessDialogFragmentPresenter>
         implements TVESignInSuccessDialogFragmentView {
 
-    @BindView protected NickFrescoDraweeV2View providerImage;
+    @BindView(R.id.provider_image) protected NickFrescoDraweeV2View providerImage;
 
     public TVESignInSuccessDialogFragmentViewImpl(TVESignInSuccessDialogFragmentPresenter presenter) {
         super(presenter);
@@ -37,6 +38,6 @@ public class TVESignInSuccessDialogFragmentViewImpl extends NickDialogFragmentVi
 
     @Override
     public void hideProviderLogo() {
-        providerImage.setImageURI(null);
+        providerImage.setImageURI((Uri) null);
     }
 }
