@@ -6,6 +6,7 @@ package com.helpshift.support;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.helpshift.HelpshiftUser;
@@ -45,7 +46,14 @@ public class Support {
         Support.delegate = delegate;
     }
 
+    /** No conversation screen opens: the session begins and ends at once, on the main thread. */
     public static void showConversation(Activity activity, ApiConfig config) {
+        final Delegate current = delegate;
+        if (current != null) {
+            Handler main = new Handler(Looper.getMainLooper());
+            main.post(current::sessionBegan);
+            main.post(current::sessionEnded);
+        }
     }
 
     /** Posts the unread count to success as a Message whose obj is a Bundle holding int "value". */
