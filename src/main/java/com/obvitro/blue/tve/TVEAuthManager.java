@@ -20,6 +20,7 @@ import com.quadafen.android.tveauthcomponent.component.TVEComponent;
 import com.quadafen.android.tveauthcomponent.error.TVEException;
 import com.quadafen.android.tveauthcomponent.error.TVEMessage;
 import com.quadafen.android.tveauthcomponent.model.TVEConfiguration;
+import com.quadafen.android.tveauthcomponent.utils.Protocol;
 import com.quadafen.android.tveauthcomponent.model.TVEProvider;
 import com.quadafen.android.tveauthcomponent.model.TVESubscriber;
 import com.quadafen.android.tveauthcomponent.model.TVEToken;
@@ -130,7 +131,10 @@ public class TVEAuthManager {
                 .setEnvironment(stage ?
                         TVEConfiguration.Environment.STAGING :
                         TVEConfiguration.Environment.PRODUCTION
-                ).build();
+                )
+                // The back end's addresses (tve_settings.xml) are plain http.
+                .setConnectionProtocol(Protocol.HTTP)
+                .build();
 
         // The bridge stays inactive until initializationCompleted turns it back on.
         authBridge.setActive(false);

@@ -97,10 +97,10 @@ public class TVEverywhere extends EventReceiver {
 		// Creates and registers a receiver only when none is held, so repeated launches do not
 		// register twice.
 		if (mTveReceiver == null || mTveReceiver.get() == null) {
-			mTveReceiver = new WeakReference<BroadcastReceiver>(
-					new TVEBroadcastReceiver());
+			BroadcastReceiver receiver = new TVEBroadcastReceiver();
+			mTveReceiver = new WeakReference<BroadcastReceiver>(receiver);
 			LocalBroadcastManager.getInstance(context).registerReceiver(
-					mTveReceiver.get(), new IntentFilter("com.quadafen.tveauthcomponent.TVE_EVENT"));
+					receiver, new IntentFilter("com.quadafen.tveauthcomponent.TVE_EVENT"));
 		}
 	}
 
