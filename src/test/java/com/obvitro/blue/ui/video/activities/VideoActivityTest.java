@@ -1,0 +1,67 @@
+package com.obvitro.blue.ui.video.activities;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.accessibility.CaptioningManager;
+import android.widget.TextView;
+
+import com.nickappintl.android.nickjr.Host;
+import com.nickappintl.android.nickjr.R;
+import com.nickappintl.android.nickjr.Screens;
+import com.quadafen.android.player.plugin.captions.view.CaptionsView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The video screen as a lobby tile opens it: the episode loads from the server stand-in, plays
+ * its preroll ad in the ad frame, then its clips with the captions the device asks for, and at its
+ * end the next item of the related tray plays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoActivityTest {
+
+    @BeforeClass
+    public static void prepareHost() {
+        Host.prepare();
+    }
+
+    @Test
+    public void aTilesEpisodePlaysWithItsAdAndCaptionsThenTheNextItem() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((CaptioningManager) app.getSystemService(Context.CAPTIONING_SERVICE)).setEnabled(true);
+        RecyclerView grid = Screens.lobby().findViewById(R.id.content_blocks_recycler_view);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.idle(500);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+
+        TextView title = video.findViewById(R.id.video_player_title);
+        assertEquals("Big Bubble", title.getText().toString());
+        View adFrame = video.findViewById(R.id.fw_ad_frame);
+        assertTrue("preroll shown", Screens.until(adFrame::isShown, 30));
+        assertTrue("preroll ended", Screens.until(() -> !adFrame.isShown(), 10));
+
+        // The clip's captions: 5-9 s "It is as big as a house.".
+        View captionsButton = video.findViewById(R.id.controls_closed_captions_selector);
+        assertEquals(View.VISIBLE, captionsButton.getVisibility());
+        CaptionsView captions = Screens.find(video.findViewById(R.id.captions_root), CaptionsView.class);
+        assertTrue("captions shown", Screens.until(
+                () -> captions.isShown() && captions.getText().toString().equals("[It is as big as a house.]"), 20));
+
+        // 215 s of clips and a midroll, then the tray's next item.
+        assertTrue("next item", Screens.until(() -> title.getText().toString().equals("Blast Off"), 300));
+        assertTrue("next item plays", Screens.until(adFrame::isShown, 30));
+    }
+}
