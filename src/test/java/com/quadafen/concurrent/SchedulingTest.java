@@ -65,13 +65,14 @@ public class SchedulingTest {
         final TaskDeduplicator deduplicator = new TaskDeduplicator(executor, 100, TimeUnit.MILLISECONDS);
         final AtomicInteger saves = new AtomicInteger();
         final CountDownLatch ran = new CountDownLatch(1);
-        final long start = System.nanoTime();
+        // The timer counts the window on the wall clock (whole milliseconds), so the test does too.
+        final long start = System.currentTimeMillis();
 
         for (int i = 0; i < 5; i++) {
             deduplicator.scheduleUniquely("save", () -> { saves.incrementAndGet(); ran.countDown(); });
         }
         assertTrue(ran.await(5, TimeUnit.SECONDS));
-        assertTrue(System.nanoTime() - start >= TimeUnit.MILLISECONDS.toNanos(100));
+        assertTrue(System.currentTimeMillis() - start >= 100);
         Thread.sleep(200);
         assertEquals(1, saves.get());
 

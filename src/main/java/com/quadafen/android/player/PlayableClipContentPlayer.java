@@ -463,9 +463,10 @@ public class PlayableClipContentPlayer implements ContentPlayer, Muteable {
                     PlayheadPosition intermediate = PlayheadPosition.indexedPosition(index, duration, units);
                     // Any event other than Stopped means the clip is running. The first one marks
                     // the clip started and sends clipStarted and the held-back seek events on the
-                    // control thread.
+                    // control thread; one still on its way (from the progress updater's thread)
+                    // when the clip completed or closed starts nothing.
                     final boolean playbackStartEvent = type != PlayheadChangeType.Stopped;
-                    if (playbackStartEvent && !betweenClipStartAndEnd.get()) {
+                    if (playbackStartEvent && !betweenClipStartAndEnd.get() && playableClipController.getState().compareTo(State.Completed) < 0) {
                         betweenClipStartAndEnd.set(true);
                         controlThread.submit(() -> emitSeekEventsAfterClipStarted());
                     }
