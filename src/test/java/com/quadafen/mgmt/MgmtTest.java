@@ -57,6 +57,7 @@ public class MgmtTest {
         final URI b = URI.create("http://127.0.0.1/b");
         final RuntimeException boom = new IllegalStateException("down");
 
+        final long failed = System.nanoTime();
         try {
             throttler.throttle(a, () -> { throw boom; });
             fail();
@@ -67,9 +68,8 @@ public class MgmtTest {
         assertEquals("b", throttler.throttle(b, () -> "b"));
         assertTrue(elapsedMillis(start) < 250);
 
-        start = System.nanoTime();
         assertEquals("a", throttler.throttle(a, () -> "a"));
-        assertTrue(elapsedMillis(start) >= 300);
+        assertTrue(elapsedMillis(failed) >= 500);
 
         start = System.nanoTime();
         assertEquals("a", throttler.throttle(a, () -> "a"));
