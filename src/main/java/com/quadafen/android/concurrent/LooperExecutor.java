@@ -3,7 +3,8 @@ package com.quadafen.android.concurrent;
 import com.quadafen.concurrent.SignallingExecutor;
 
 /**
- * Runs submitted work on one looper thread.
+ * Runs submitted work on one looper thread. Work submitted on that thread runs at once, before
+ * submit returns, so a caller there sees its effect (a pause, say) before going on.
  */
 public interface LooperExecutor extends SignallingExecutor {
     /**

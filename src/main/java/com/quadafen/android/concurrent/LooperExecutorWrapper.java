@@ -25,7 +25,10 @@ public class LooperExecutorWrapper implements LooperExecutor {
     @Override
     public <T> SignallingFuture<T> submit(final Supplier<T> work) {
         final SettableSignallingFuture<T> result = new SettableSignallingFuture<>();
-        if (!handler.post(() -> result.forward(work))) {
+        if (Looper.myLooper() == looper) {
+            // On its own thread the task runs now, not after the task that submitted it.
+            result.forward(work);
+        } else if (!handler.post(() -> result.forward(work))) {
             // The looper has quit, so the task will never run.
             result.setException(new IllegalStateException("Looper has quit: " + looper));
         }

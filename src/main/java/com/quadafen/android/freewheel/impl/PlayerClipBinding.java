@@ -43,7 +43,6 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import tv.freewheel.ad.AdContextScoped;
 import tv.freewheel.ad.AdInstance;
@@ -157,7 +156,6 @@ class PlayerClipBinding implements SafeCloseable {
         final VMNClip clip = playableClip.getClip();
         instrumentationSession.with(session -> session.milestoneReached(InstrumentationSession.AdPlayRequested));
         DelegateManager manager = new DelegateManager();
-        final AtomicBoolean slotQueued = new AtomicBoolean();
 
         final FreewheelContentController controller = new FreewheelContentController();
         final Properties properties = new Properties(playableClip.getProperties());
@@ -316,17 +314,9 @@ class PlayerClipBinding implements SafeCloseable {
                     return;
                 }
 
-                // The slot is bound inside the player executor, which blocks until the ad slot
-                // finishes. executeInPlayer only queues that work, so the per-call delegates are
-                // unregistered there, once the slot is done.
-                slotQueued.set(true);
-                pluginManager.executeInPlayer(controller, player -> {
-                    try {
-                        bindControlsAndBlockForAdCompletion(slot, properties, controller);
-                    } finally {
-                        manager.close();
-                    }
-                });
+                // The slot is bound inside the player executor, and that call blocks until the ad
+                // slot finishes.
+                pluginManager.executeInPlayer(controller, player -> bindControlsAndBlockForAdCompletion(slot, properties, controller));
             });
         } catch (RuntimeException e) {
             PlayerException playerException = generateFreewheelError(VMNVideoPlayer.GENERAL_AD_ERROR, e,
@@ -334,11 +324,9 @@ class PlayerClipBinding implements SafeCloseable {
             this.exception = Optional.of(playerException);
             errorHandler.fail(playerException);
         } finally {
-            // Without a queued slot, the per-call delegates are unregistered when this method
-            // exits, on success or failure.
-            if (!slotQueued.get()) {
-                manager.close();
-            }
+            // The per-call delegates are unregistered when this method exits, on success or
+            // failure.
+            manager.close();
         }
     }
 

@@ -95,19 +95,16 @@ public class FreewheelPluginTest {
         assertTrue("content item ended", idleUntil(() -> events.contains("didEndContentItem true"), 600));
 
         final String midroll = "mid_mgid:arc:clip:blue.localhost:ep201-2_90";
-        final List<String> ads = List.of("didBeginAds", "didPlayAd", "didBeginAdInstance");
-        final List<String> adsEnd = List.of("didEndAdInstance", "didStopAd", "didEndAds");
+        final List<String> ads = List.of("didBeginAds", "didPlayAd", "didBeginAdInstance", "didEndAdInstance", "didStopAd");
+        // Each slot plays before its clip starts, so the content stands still under the ad.
         final List<String> expected = new ArrayList<>(List.of("didLoadContentItem", "didStartContentItem",
-                "didLoadClip ep201-1", "didStartClip ep201-1", "start pre"));
+                "didLoadClip ep201-1", "start pre"));
         expected.addAll(ads);
-        expected.add("end pre true");
-        expected.addAll(adsEnd);
-        expected.addAll(List.of("didEndClip ep201-1 true", "didUnloadClip ep201-1", "didLoadClip ep201-2",
-                "didStartClip ep201-2", "start " + midroll));
+        expected.addAll(List.of("end pre true", "didEndAds", "didStartClip ep201-1", "didEndClip ep201-1 true",
+                "didUnloadClip ep201-1", "didLoadClip ep201-2", "start " + midroll));
         expected.addAll(ads);
-        expected.add("end " + midroll + " true");
-        expected.addAll(adsEnd);
-        expected.addAll(List.of("didEndClip ep201-2 true", "didEndContentItem true"));
+        expected.addAll(List.of("end " + midroll + " true", "didEndAds", "didStartClip ep201-2",
+                "didEndClip ep201-2 true", "didEndContentItem true"));
         assertEquals(expected, milestones());
         assertEquals(List.of(), harness.errors);
     }
