@@ -59,8 +59,9 @@ public class ContentSessionTest {
         player.enqueue(harness.prepare("mgid:arc:episode:blue.localhost:ep102"));
         player.enqueue(harness.prepare("mgid:arc:video:blue.localhost:vid302"));
 
-        assertTrue("next item started", idleUntil(() -> events.contains("didStartClip vid302-1"), 60));
+        // The player moves to the next item before it reports the error, so both are awaited.
         List<PlayerException> errors = harness.errors;
+        assertTrue("next item started", idleUntil(() -> events.contains("didStartClip vid302-1") && errors.size() >= 2, 60));
         assertEquals(List.of(AuthBridge.AUTH_ERROR, MediagenService.MEDIAGEN_AUTH_ERROR),
                 List.of(errors.get(0).getErrorCode(), errors.get(1).getErrorCode()));
         assertEquals(PlayerException.Level.CRITICAL, errors.get(1).getLevel());

@@ -14,10 +14,6 @@ public class PlatformServiceManager {
     PlatformServiceUtility connectionMonitorService;
     NetworkConnectivityReceiver networkConnectivityReceiver;
 
-    public PlatformServiceManager(Context context) {
-        this.context = context;
-    }
-
     /**
      * Lazily creates the service on first call; later calls return the cached one and never
      * register the receiver again.
@@ -51,16 +47,6 @@ public class PlatformServiceManager {
         networkConnectivityReceiver = new NetworkConnectivityReceiver(this);
 
         return networkConnectivityReceiver;
-    }
-
-    /**
-     * Stops listening for connectivity changes; the receiver holds this manager, so finalize
-     * cannot run while it is registered.
-     */
-    public void unregister() {
-        if (networkConnectivityReceiver != null) {
-            context.unregisterReceiver(networkConnectivityReceiver);
-        }
     }
 
     @Override

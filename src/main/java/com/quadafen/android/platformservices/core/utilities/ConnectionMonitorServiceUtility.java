@@ -11,11 +11,9 @@ import com.quadafen.android.platformservices.core.model.PlatformServiceUtility;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.EnumMap;
-import java.util.Map;
 
 /**
- * Holds one reachability monitor per component category and answers connectivity questions.
+ * Answers connectivity questions for the reachability receiver.
  * Reachability is probed with a GET to the URL in the system property {@link #PROBE_URL_PROPERTY};
  * without one, being connected counts as reachable.
  */
@@ -24,28 +22,17 @@ public class ConnectionMonitorServiceUtility implements PlatformServiceUtility {
     public static final String PROBE_URL_PROPERTY = "com.quadafen.platformservices.probeUrl";
 
     private final ConnectivityManager connectivityManager;
-    private final Map<PlatformComponentCategory, NetworkReceiverCallback> monitors = new EnumMap<>(PlatformComponentCategory.class);
 
     public ConnectionMonitorServiceUtility(final ConnectivityManager connectivityManager, final WifiManager wifiManager) {
         this.connectivityManager = connectivityManager;
     }
 
     /**
-     * Replaces the category's monitor; null removes it.
+     * Null: nothing in this program registers a monitor, and NetworkReceiverCallback has no
+     * implementer.
      */
-    public synchronized void registerReceiverNetworkMonitor(final PlatformComponentCategory category, final NetworkReceiverCallback callback) {
-        if (callback == null) {
-            monitors.remove(category);
-        } else {
-            monitors.put(category, callback);
-        }
-    }
-
-    /**
-     * Null when the category has no monitor.
-     */
-    public synchronized NetworkReceiverCallback getReceiverNetworkMonitor(final PlatformComponentCategory category) {
-        return monitors.get(category);
+    public NetworkReceiverCallback getReceiverNetworkMonitor(final PlatformComponentCategory category) {
+        return null;
     }
 
     public boolean isConnected() {
