@@ -1,10 +1,15 @@
 package com.obvitro.blue.providers.suggestions;
 
 import android.app.SearchManager;
+import android.app.SearchableInfo;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.net.Uri;
+import android.os.Process;
 
 import com.nickappintl.android.nickjr.Host;
+import com.obvitro.blue.ui.mainlobby.activities.MainLobbyActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,7 +25,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The search suggestions provider of the manifest answers a search term with the server
- * stand-in's matching content: title, show, card image and the deeplink that opens it.
+ * stand-in's matching content: title, show, card image and the deeplink that opens it. It is asked
+ * as the platform asks it, with the searchable configuration of the launcher's manifest entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionsContentProviderTest {
@@ -31,11 +37,15 @@ public class SuggestionsContentProviderTest {
     }
 
     @Test
-    public void aSearchTermGetsTheMatchingContentWithItsDeeplinks() {
-        Uri query = Uri.parse("content://com.nickappintl.android.nickjr.suggestions/"
-                + SearchManager.SUGGEST_URI_PATH_QUERY + "/bubble");
+    public void aSearchTermGetsTheMatchingContentWithItsDeeplinks() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        SearchableInfo searchable = SearchableInfo.getActivityMetaData(app,
+                app.getPackageManager().getActivityInfo(new ComponentName(app, MainLobbyActivity.class),
+                        PackageManager.GET_META_DATA),
+                Process.myUserHandle().getIdentifier());
+        SearchManager searchManager = (SearchManager) app.getSystemService(Context.SEARCH_SERVICE);
         List<String> rows = new ArrayList<>();
-        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(query, null, null, null, null)) {
+        try (Cursor cursor = searchManager.getSuggestions(searchable, "bubble")) {
             while (cursor.moveToNext()) {
                 rows.add(cursor.getString(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1)) + " | "
                         + cursor.getString(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_2)) + " | "
