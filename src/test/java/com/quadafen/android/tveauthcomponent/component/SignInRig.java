@@ -94,6 +94,11 @@ public final class SignInRig {
     public Object login(String providerId) {
         Outcome<TVESubscriber> outcome = new Outcome<>();
         component.login(outcome);
+        return signIn(pickProvider(providerId), outcome);
+    }
+
+    /** Picks the provider on the picker; answers the provider's login page once it is on screen. */
+    public WebView pickProvider(String providerId) {
         GridView grid = await(() -> (GridView) activity.findViewById(com.quadafen.android.tveauthcomponent.core.R.id.tve_picker_grid));
         for (int i = 0; i < grid.getCount(); i++) {
             if (((TveListItem) grid.getItemAtPosition(i)).getMvpdExt().getId().equals(providerId)) {
@@ -101,7 +106,12 @@ public final class SignInRig {
             }
         }
         WebView page = await(() -> component.getController().getLoginWebViewHolder().getExistingWebView());
-        await(() -> activity.findViewById(com.quadafen.android.tveauthcomponent.core.R.id.tve_login_webview_holder));
+        await(() -> page.isShown() ? page : null);
+        return page;
+    }
+
+    /** The provider's login page signs the user in and sends the browser back to the app. */
+    public Object signIn(WebView page, Outcome<TVESubscriber> outcome) {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, app.getString(
                 com.quadafen.android.tveauthcomponent.core.R.string.redirect_uri));
         return await(outcome);

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.quadafen.android.tveauthcomponent.core.R;
 import com.quadafen.android.tveauthcomponent.model.TVESubscriber;
 import com.quadafen.android.tveauthcomponent.model.TVEToken;
 
@@ -34,7 +35,16 @@ public class TVEComponentSignInTest {
         rig = new SignInRig();
         assertFalse(rig.initialize().isAuthorized());
 
-        TVESubscriber subscriber = (TVESubscriber) rig.login("StubCable");
+        SignInRig.Outcome<TVESubscriber> login = new SignInRig.Outcome<>();
+        rig.component.login(login);
+        rig.pickProvider("StubCable");
+        // the provider's page is usable: no progress over it, and Back returns to the picker
+        assertFalse(rig.activity.findViewById(R.id.tve_progress_container).isShown());
+        rig.component.backButtonClick();
+        SignInRig.await(() -> rig.activity.findViewById(R.id.tve_login_webview_holder) == null
+                ? rig.activity.findViewById(R.id.tve_picker_grid) : null);
+
+        TVESubscriber subscriber = (TVESubscriber) rig.signIn(rig.pickProvider("StubCable"), login);
         assertTrue(subscriber.isAuthorized());
         assertEquals("StubCable", subscriber.getProvider().getId());
 

@@ -45,7 +45,8 @@ class AuthenticatingState extends State {
 
     /**
      * The redirect itself means the provider signed the user in without a page. Any other URL is
-     * the login page, loaded on the main thread into the login WebView.
+     * the login page, loaded on the main thread into the login WebView and opened without the
+     * progress that the provider's selection showed.
      */
     @Override
     public void navigateToUrl(final String url) {
@@ -72,6 +73,8 @@ class AuthenticatingState extends State {
                     }
                 });
                 webView.loadUrl(url);
+                // The page takes the screen: the progress shown since the provider was picked goes.
+                controller.hideProgress();
                 pass.tveLoginFlowUiController.openLoginScreen(mvpdId);
             }
         });
