@@ -3,8 +3,8 @@
  * per app id), the VUID service, and the beacon collectors of the reporting libraries:
  * MegaBeacon (Bento's MegaBacon, the TVE component's MegaBeacon and the player's MegaBeacon
  * plugin all post to /data/collect/v1/), the mediagen beacons (/beacons/), Adobe Analytics hits
- * (/b/ss/), Adobe heartbeat (/hb/), comScore (/comscore/), the personalization (PAPI) events
- * (/pzn/events) and any /collect/<name>/. Collectors keep what they receive (StubServer.collected).
+ * (/b/ss/), Adobe heartbeat (/hb/), the personalization (PAPI) events (/pzn/events) and any
+ * /collect/<name>/. Collectors keep what they receive (StubServer.collected).
  * Data: data/reporting.json.
  */
 package stubserver;
@@ -29,7 +29,6 @@ final class Reporting {
         server.route("/beacons/", r -> collect("mediagen-beacon", r, Res.status(204)));
         server.route("/b/ss/", r -> collect("adobe-analytics", r, Res.status(204)));
         server.route("/hb/", r -> collect("heartbeat", r, Res.status(204)));
-        server.route("/comscore/", r -> collect("comscore", r, Res.status(204)));
         server.route("/pzn/events", this::personalization);
         server.route("/collect/", r -> collect(r.path.split("/").length > 2 ? r.path.split("/")[2] : "collect", r, Res.status(204)));
     }

@@ -15,10 +15,14 @@ import com.quadafen.android.player.PlayerHarness;
 import com.quadafen.android.player.VMNVideoPlayerImpl;
 import com.quadafen.functional.Optional;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +33,8 @@ import stubserver.StubServer;
 
 /**
  * The reporting hub against the server stand-in: its app config comes from the config service,
- * and a reported page view and the heartbeat events of a played video reach the beacon collector.
+ * and a reported page view and the heartbeat events of a played video reach the beacon collector,
+ * the video's media heartbeat session the heartbeat collector.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -52,6 +57,28 @@ public class BentoTest {
             }
             return all;
         });
+    }
+
+    /** The calls of the last heartbeat session started for the item, as the heartbeat collector received them. */
+    static List<String> heartbeatSession(final StubServer server, final String itemId) {
+        final List<String> calls = new ArrayList<>();
+        String session = null;
+        try {
+            for (final StubServer.Hit hit : server.collected("heartbeat")) {
+                final JSONObject body = new JSONObject(hit.body);
+                final String call = hit.path.substring(hit.path.lastIndexOf('/') + 1);
+                if (call.equals("sessionStart") && itemId.equals(body.getJSONObject("info").optString("id"))) {
+                    session = body.getString("session");
+                    calls.clear();
+                }
+                if (session != null && session.equals(body.optString("session"))) {
+                    calls.add(call);
+                }
+            }
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+        return calls;
     }
 
     /** Starts the hub as the app does; it loads its app config from the server stand-in. */
@@ -99,6 +126,9 @@ public class BentoTest {
             await("the ad and clip heartbeats", () ->
                     collected(server, "__t=blue_bento", "\"beaconType\":\"videoEvent\"", "\"activity\":\"adStart\"")
                     && collected(server, "__t=blue_bento", "\"beaconType\":\"videoEvent\"", "\"activity\":\"clipStart\""));
+            await("the heartbeat session's end", () -> heartbeatSession(server, "mgid:arc:video:blue.localhost:vid302").contains("sessionEnd"));
+            final List<String> calls = heartbeatSession(server, "mgid:arc:video:blue.localhost:vid302");
+            assertTrue(calls.toString(), calls.indexOf("play") > 0 && calls.indexOf("play") < calls.indexOf("complete"));
         } finally {
             harness.close();
         }

@@ -1,8 +1,28 @@
 /* Stand-in for the Adobe Primetime media heartbeat SDK (com.adobe.primetime.va), which no registry
- * serves: only the members the project calls. It keeps the session state and sends nothing. */
+ * serves: only the members the project calls. Each tracked call (session start and end, play, pause,
+ * complete, and the events: chapters, ad breaks, ads, seeks, buffering) is posted as one JSON object
+ * to config.trackingServer + "/" + its name (sessionStart, sessionEnd, play, pause, complete, or the
+ * event's name with a lower-case initial, e.g. chapterStart). The object holds the session's id (a new
+ * one at each session start), the delegate's playhead, the media, ad or chapter object and the context
+ * data the app gave, and at session start the config's channel, player name, OVP and app version. The
+ * tracking server is taken as the app builds it, scheme included. The posts go out in call order from
+ * one background thread; a failed one is logged and dropped. Without a config nothing is sent. */
 package com.adobe.primetime.va.simple;
 
+import android.util.Log;
+
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class MediaHeartbeat {
 
@@ -17,11 +37,15 @@ public class MediaHeartbeat {
         AdStart, AdComplete, AdBreakStart, AdBreakComplete
     }
 
+    private static final ExecutorService SENDER = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "MediaHeartbeat");
+        thread.setDaemon(true);
+        return thread;
+    });
+
     private final MediaHeartbeatDelegate delegate;
     private final MediaHeartbeatConfig config;
-    private boolean inSession;
-    private boolean playing;
-    private Event lastEvent;
+    private String sessionId;
 
     public MediaHeartbeat(MediaHeartbeatDelegate delegate, MediaHeartbeatConfig config) {
         this.delegate = delegate;
@@ -53,27 +77,72 @@ public class MediaHeartbeat {
     }
 
     public synchronized void trackSessionStart(MediaObject mediaInfo, Map<String, String> contextData) {
-        inSession = true;
+        sessionId = UUID.randomUUID().toString();
+        final Map<String, Object> fields = fields(mediaInfo, contextData);
+        if (config != null) {
+            fields.put("channel", config.channel);
+            fields.put("playerName", config.playerName);
+            fields.put("ovp", config.ovp);
+            fields.put("appVersion", config.appVersion);
+        }
+        send("sessionStart", fields);
     }
 
     public synchronized void trackSessionEnd() {
-        inSession = false;
-        playing = false;
+        send("sessionEnd", fields(null, null));
+        sessionId = null;
     }
 
     public synchronized void trackPlay() {
-        playing = inSession;
+        send("play", fields(null, null));
     }
 
     public synchronized void trackPause() {
-        playing = false;
+        send("pause", fields(null, null));
     }
 
     public synchronized void trackComplete() {
-        playing = false;
+        send("complete", fields(null, null));
     }
 
     public synchronized void trackEvent(Event event, MediaObject info, Map<String, String> contextData) {
-        lastEvent = event;
+        final String name = event.name();
+        send(Character.toLowerCase(name.charAt(0)) + name.substring(1), fields(info, contextData));
+    }
+
+    private Map<String, Object> fields(MediaObject info, Map<String, String> contextData) {
+        final Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("session", sessionId);
+        fields.put("playhead", delegate.getCurrentPlaybackTime());
+        fields.put("info", info == null ? null : info.values);
+        fields.put("contextData", contextData);
+        return fields;
+    }
+
+    private void send(String call, Map<String, Object> fields) {
+        if (config == null) {
+            return;
+        }
+        final String url = config.trackingServer + "/" + call;
+        final byte[] body = new JSONObject(fields).toString().getBytes(StandardCharsets.UTF_8);
+        SENDER.execute(() -> post(url, body));
+    }
+
+    private static void post(String url, byte[] body) {
+        try {
+            final HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body);
+            }
+            connection.getResponseCode();
+            connection.disconnect();
+        } catch (IOException e) {
+            Log.w("MediaHeartbeat", "heartbeat not sent to " + url, e);
+        }
     }
 }

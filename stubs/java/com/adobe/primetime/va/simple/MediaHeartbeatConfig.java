@@ -1,5 +1,5 @@
 /* Stand-in for the Adobe Primetime media heartbeat SDK (com.adobe.primetime.va), which no registry
- * serves: only the members the project calls. It keeps the session state and sends nothing. */
+ * serves: only the members the project calls (what MediaHeartbeat sends is told at its top). */
 package com.adobe.primetime.va.simple;
 
 public class MediaHeartbeatConfig {
