@@ -380,11 +380,12 @@ public class VideoActivity
 
         @Override
         public void didEndContentItem(VMNContentItem contentItem, boolean finished) {
-            // Only a naturally finished item advances autoplay and reports a finish. Items ended
-            // by switching or closing do not.
+            // Only a naturally finished item reports a finish and advances autoplay. Items ended
+            // by switching or closing do not. The finish is reported first, while the model
+            // still holds the finished item; preparing the next one makes that the current one.
             if (finished) {
-                continuousPlayHelper.prepareNextVideoToPlay();
                 videoPlaybackPznUseCase.onVideoFinish(model.getCurrentVideoNickContent(), getPznData());
+                continuousPlayHelper.prepareNextVideoToPlay();
             }
         }
 

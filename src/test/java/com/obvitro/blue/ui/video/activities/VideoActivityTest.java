@@ -13,12 +13,20 @@ import com.nickappintl.android.nickjr.R;
 import com.nickappintl.android.nickjr.Screens;
 import com.quadafen.android.player.plugin.captions.view.CaptionsView;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The video screen as a lobby tile opens it: the episode loads from the server stand-in, plays
  * its preroll ad in the ad frame, then its clips with the captions the device asks for, and at its
- * end the next item of the related tray plays.
+ * end the next item of the related tray plays; personalization hears that the episode finished.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
@@ -37,8 +45,30 @@ public class VideoActivityTest {
         Host.prepare();
     }
 
+    /** The mgids of the personalization events of that name that the collector received since then. */
+    private static List<String> pznEvents(String eventName, long since) {
+        List<String> mgids = new ArrayList<>();
+        for (StubServer.Hit hit : StubServer.shared().collected("pzn")) {
+            if (hit.time < since) {
+                continue;
+            }
+            try {
+                JSONArray events = new JSONObject(hit.body).getJSONArray("events");
+                for (int i = 0; i < events.length(); i++) {
+                    if (eventName.equals(events.getJSONObject(i).optString("eventName"))) {
+                        mgids.add(events.getJSONObject(i).optString("mgid"));
+                    }
+                }
+            } catch (JSONException e) {
+                throw new AssertionError(hit.body, e);
+            }
+        }
+        return mgids;
+    }
+
     @Test
     public void aTilesEpisodePlaysWithItsAdAndCaptionsThenTheNextItem() {
+        long since = System.currentTimeMillis();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((CaptioningManager) app.getSystemService(Context.CAPTIONING_SERVICE)).setEnabled(true);
         RecyclerView grid = Screens.lobby().findViewById(R.id.content_blocks_recycler_view);
@@ -63,5 +93,8 @@ public class VideoActivityTest {
         // 215 s of clips and a midroll, then the tray's next item.
         assertTrue("next item", Screens.until(() -> title.getText().toString().equals("Blast Off"), 300));
         assertTrue("next item plays", Screens.until(adFrame::isShown, 30));
+        // The finish names the episode that finished, not the next one (sent in the next batch).
+        assertTrue("videoFinish sent", Screens.until(() -> !pznEvents("videoFinish", since).isEmpty(), 40));
+        assertEquals("[ep101]", pznEvents("videoFinish", since).toString());
     }
 }
