@@ -1,6 +1,6 @@
 /* Stand-in for the Helpshift in-app support SDK (com.helpshift): conversations and their delegate.
  * There is no support desk behind it, so no conversation opens and no message ever arrives: the
- * unread count is always 0. */
+ * unread count is always 0. It keeps the config of the last conversation asked for. */
 package com.helpshift.support;
 
 import android.app.Activity;
@@ -16,6 +16,8 @@ import java.io.File;
 
 public class Support {
     private static Delegate delegate;
+    /** The config of the last conversation asked for (null before the first). */
+    public static ApiConfig lastConversationConfig;
 
     public static class EnableContactUs {
         public static final int ALWAYS = 0;
@@ -48,6 +50,7 @@ public class Support {
 
     /** No conversation screen opens: the session begins and ends at once, on the main thread. */
     public static void showConversation(Activity activity, ApiConfig config) {
+        lastConversationConfig = config;
         final Delegate current = delegate;
         if (current != null) {
             Handler main = new Handler(Looper.getMainLooper());

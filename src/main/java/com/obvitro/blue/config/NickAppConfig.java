@@ -310,16 +310,18 @@ public class NickAppConfig extends NickBaseMobileAppConfig {
         return true;
     }
 
+    // Helpshift installs only with all three credentials given; these placeholders name no real account.
+
     public String getHelpshiftApiKey() {
-        return "";
+        return "00000000000000000000000000000000";
     }
 
     public String getHelpshiftDomain() {
-        return "";
+        return "support.example.com";
     }
 
     public String getHelpshiftAppId() {
-        return "";
+        return "placeholder_platform_00000000000000";
     }
 
     public int getHelpshiftNotificationPollingSeconds() {

@@ -1,10 +1,16 @@
 package com.obvitro.blue.ui.grownups.dialogs.fragments;
 
+import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.helpshift.support.ApiConfig;
+import com.helpshift.support.Support;
 import com.nickappintl.android.nickjr.Host;
 import com.nickappintl.android.nickjr.R;
 import com.nickappintl.android.nickjr.Screens;
@@ -19,13 +25,15 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The lobby navbar's grown-ups and privacy dialogs: each lists its served articles (the grown-ups
- * one after its own rows), and a row opens the served article's text.
+ * one after its own rows), and a row opens the served article's text; the grown-ups' Contact us
+ * opens the support conversation once the age gate has the right year.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GrownupsAndPrivacyDialogsTest {
@@ -35,9 +43,8 @@ public class GrownupsAndPrivacyDialogsTest {
         Host.prepare();
     }
 
-    /** Taps the navbar button, then the row of the dialog's list; answers the rows and the article. */
-    private static String open(int navbarButton, String dialogTag, String row) {
-        MainLobbyActivity lobby = Screens.lobby();
+    /** Taps the navbar button, then the row of the dialog's list; answers the rows. */
+    private static List<String> tapRow(MainLobbyActivity lobby, int navbarButton, String dialogTag, String row) {
         lobby.findViewById(navbarButton).performClick();
         assertTrue(dialogTag, Screens.until(() -> lobby.getSupportFragmentManager().findFragmentByTag(dialogTag) != null, 10));
         RecyclerView list = ((DialogFragment) lobby.getSupportFragmentManager().findFragmentByTag(dialogTag))
@@ -50,8 +57,18 @@ public class GrownupsAndPrivacyDialogsTest {
             rows.add(button.getText().toString());
             tapped = row.equals(button.getText().toString()) ? button : tapped;
         }
-        tapped.performClick();
+        View target = tapped;
+        while (!target.isClickable()) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        return rows;
+    }
 
+    /** Taps the navbar button, then the row of the dialog's list; answers the rows and the article. */
+    private static String open(int navbarButton, String dialogTag, String row) {
+        MainLobbyActivity lobby = Screens.lobby();
+        List<String> rows = tapRow(lobby, navbarButton, dialogTag, row);
         String articleTag = "dialog.settings.article";
         assertTrue(Screens.until(() -> lobby.getSupportFragmentManager().findFragmentByTag(articleTag) != null, 10));
         WebView text = Screens.find(((DialogFragment) lobby.getSupportFragmentManager().findFragmentByTag(articleTag))
@@ -64,8 +81,28 @@ public class GrownupsAndPrivacyDialogsTest {
     @Test
     public void theGrownupsDialogListsItsRowsThenTheServedArticles() {
         String shown = open(R.id.main_navbar_grownups_hit_area, "dialog.grownups", "Questions");
-        assertTrue(shown, shown.startsWith("[Enjoy more free episodes, Change language, Questions, About Blue] "));
+        assertTrue(shown, shown.startsWith("[Enjoy more free episodes, Change language, Contact us, Questions"));
         assertTrue(shown, shown.contains("Pick a show, then pick an episode or a video."));
+    }
+
+    @Test
+    public void theRightYearAtContactUsOpensTheSupportConversationWithTheAppsData() {
+        MainLobbyActivity lobby = Screens.lobby();
+        Support.lastConversationConfig = null;
+        tapRow(lobby, R.id.main_navbar_grownups_hit_area, "dialog.grownups", "Contact us");
+        FragmentManager dialogs = lobby.getSupportFragmentManager();
+        assertTrue(Screens.until(() -> dialogs.findFragmentByTag("dialog.age.gate") != null, 10));
+        Dialog ageGate = ((DialogFragment) dialogs.findFragmentByTag("dialog.age.gate")).getDialog();
+        ((EditText) ageGate.findViewById(R.id.age_gate_edit_text)).setText("1980");
+        ageGate.findViewById(R.id.age_gate_submit_button).performClick();
+
+        assertTrue(Screens.until(() -> Support.lastConversationConfig != null
+                && dialogs.findFragmentByTag("dialog.age.gate") == null && dialogs.findFragmentByTag("dialog.grownups") == null, 10));
+        ApiConfig conversation = Support.lastConversationConfig;
+        assertEquals("False", conversation.customMetadata.data.get("TVE Authorized"));
+        assertEquals("None", conversation.customMetadata.data.get("TVE Provider"));
+        assertArrayEquals(new String[]{"b", "false"}, conversation.customIssueFields.get("tve_authorized"));
+        assertTrue(conversation.customIssueFields.keySet().toString(), conversation.customIssueFields.containsKey("appversion"));
     }
 
     @Test
