@@ -311,7 +311,6 @@ public class NickAppConfig extends NickBaseMobileAppConfig {
     }
 
     // Helpshift installs only with all three credentials given; these placeholders name no real account.
-
     public String getHelpshiftApiKey() {
         return "00000000000000000000000000000000";
     }
