@@ -195,6 +195,7 @@ public final class StubServer {
         new TveBackEnd(this);
         new Reporting(this);
         new Downloads(this);
+        new IdentityBackEnd(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port) with the data in dataDir. */

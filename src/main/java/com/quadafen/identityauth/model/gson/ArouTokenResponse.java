@@ -1,5 +1,7 @@
 package com.quadafen.identityauth.model.gson;
 
+import android.support.annotation.Nullable;
+
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -15,12 +17,14 @@ public abstract class ArouTokenResponse {
     return new AutoValue_ArouTokenResponse.GsonTypeAdapter(gson);
   }
 
+  @Nullable
   @SerializedName("token")
   public abstract String getToken();
 
   /**
    * The JSON key is "tokenTTL". The value is null when the key is absent.
    */
+  @Nullable
   @SerializedName("tokenTTL")
   public abstract Integer getTokenTtl();
 

@@ -1,6 +1,7 @@
 package com.quadafen.identityauth.model.gson;
 
 import android.os.Parcelable;
+import android.support.annotation.Nullable;
 
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
@@ -26,12 +27,15 @@ public abstract class ErrorResponse implements Parcelable {
   @SerializedName("userMessage")
   public abstract String getUserMessage();
 
+  @Nullable
   @SerializedName("developerMessage")
   public abstract String getDeveloperMessage();
 
+  @Nullable
   @SerializedName("fieldErrors")
   public abstract List<FieldError> getFieldErrors();
 
+  @Nullable
   @SerializedName("errorCode")
   public abstract VIPErrorCode getErrorCode();
 

@@ -1,6 +1,7 @@
 package com.quadafen.identityauth.model.gson;
 
 import android.os.Parcelable;
+import android.support.annotation.Nullable;
 
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
@@ -37,6 +38,7 @@ public abstract class ProviderField implements Parcelable {
     @SerializedName("required")
     public abstract boolean isRequired();
 
+    @Nullable
     @SerializedName("validator")
     public abstract String getValidator();
 

@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
 
 import stubserver.StubServer;
@@ -56,6 +58,8 @@ public final class SignInRig {
     private final ActivityController<FragmentActivity> activityController;
     public final FragmentActivity activity;
     public final TVEComponent component;
+    /** What the component gave the app to show, oldest first. */
+    public final List<TVEMessage> messages = new CopyOnWriteArrayList<>();
 
     public SignInRig() throws Exception {
         StubServer.shared();
@@ -156,7 +160,7 @@ public final class SignInRig {
                     .add(android.R.id.content, loginForm, "com.quadafen.android.TVE_AUTH_FRAGMENT").commitNow();
         }
 
-        @Override public void onDisplayMessage(TVEMessage message) { }
+        @Override public void onDisplayMessage(TVEMessage message) { messages.add(message); }
         @Override public void watchNowButtonClicked() { }
         @Override public void onUserIdChange(String userId) { }
         @Override public void logoutCompleted() { }
