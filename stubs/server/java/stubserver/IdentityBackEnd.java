@@ -5,9 +5,10 @@
  * both answering a sign-in token, the forgotten-password request (POST login/password?email=), and
  * the exchange of a provider's token for a session token (POST auth/<ape|tve|facebook|twitter>).
  * A sign-in service is not rebuilt: registered users, their tokens and profiles live in memory;
- * e-mail and password are checked against the app's field validators; Facebook and Twitter tokens
- * can't be checked here, so they are refused. Errors come as the service's error body
- * (userMessage, developerMessage, fieldErrors, errorCode). Data: data/identity.json.
+ * e-mail and password are checked against the app's field validators; a Facebook or Twitter token
+ * names its social user, whose profile must hold the provider's required fields before a session
+ * token is given. Errors come as the service's error body (userMessage, developerMessage,
+ * fieldErrors, errorCode). Data: data/identity.json.
  */
 package stubserver;
 
@@ -49,7 +50,7 @@ final class IdentityBackEnd {
             case "login/signup": return signUp(app, body);
             case "login/password": return resetPassword(r.q("email"));
             default:
-                if (path[0].equals("auth") && path.length == 2) return exchange(path[1], body);
+                if (path[0].equals("auth") && path.length == 2) return exchange(app, path[1], body);
                 return Res.notFound(r.path);
         }
     }
@@ -75,18 +76,12 @@ final class IdentityBackEnd {
     /** POST login/signup {email, password}: keeps the user (fields checked by the app's validators) and signs in. */
     private Res signUp(Map<String, Object> app, Map<String, Object> body) {
         List<Object> fieldErrors = new ArrayList<>();
-        Map<String, Object> email = Json.obj(Json.obj(Json.obj(app.get("config")).get("settings")).get("email"));
-        for (Object o : Json.list(email.get("fields"))) {
+        for (Object o : fields(app, "email")) {
             Map<String, Object> field = Json.obj(o);
             String name = Json.str(field, "name", "");
             if (!name.equals("email") && !name.equals("password")) continue;
-            Map<String, Object> texts = Json.obj(field.get("translations"));
-            String value = Json.str(body, name, "");
-            if (value.isEmpty()) {
-                fieldErrors.add(fieldError(name, Json.str(texts, "missingFieldError", name), "Missing"));
-            } else if (!value.matches(Json.str(field, "validator", ".*"))) {
-                fieldErrors.add(fieldError(name, Json.str(texts, "validationError", name), "Validation"));
-            }
+            Map<String, Object> fieldError = check(field, Json.str(body, name, ""));
+            if (fieldError != null) fieldErrors.add(fieldError);
         }
         if (!fieldErrors.isEmpty()) return error(400, "ValidationFailed", "registration fields not valid", fieldErrors);
         String address = Json.str(body, "email", "").trim().toLowerCase(Locale.ROOT);
@@ -115,9 +110,10 @@ final class IdentityBackEnd {
      * POST auth/<provider> {userProvidedData, providerToken{token, secret, profileId}, relatedIds}:
      * a session token for the profile the provider's token stands for. ape: a sign-in token of login
      * or login/signup (the user's data is added to the profile); tve: a TV provider's user id, whose
-     * profile is made on first use.
+     * profile is made on first use; facebook, twitter: the social user's token, whose profile is made
+     * on first use and filled from userProvidedData.
      */
-    private Res exchange(String provider, Map<String, Object> body) {
+    private Res exchange(Map<String, Object> app, String provider, Map<String, Object> body) {
         String token = Json.str(Json.obj(body.get("providerToken")), "token", "");
         Map<String, Object> profile;
         switch (provider) {
@@ -135,13 +131,53 @@ final class IdentityBackEnd {
                 profile = profiles.computeIfAbsent("tve:" + token, k -> Json.of("brandProfileId", "profile-" + UUID.randomUUID()));
                 break;
             case "facebook":
-            case "twitter":
-                return error(401, "AuthenticationFailed", provider + " tokens can't be checked by this stand-in", null);
+            case "twitter": {
+                if (token.isEmpty()) return error(400, "ValidationFailed", "no " + provider + " token", null);
+                profile = profiles.computeIfAbsent(provider + ":" + token, k -> Json.of("brandProfileId", "profile-" + UUID.randomUUID()));
+                List<Object> fieldErrors = complete(profile, fields(app, provider), Json.obj(body.get("userProvidedData")));
+                if (!fieldErrors.isEmpty()) return error(400, "ValidationFailed", "the profile lacks required fields", fieldErrors);
+                break;
+            }
             default:
                 return error(404, "AuthProviderNotFound", "no provider " + provider, null);
         }
         return Res.json(Json.of("token", "vip-" + UUID.randomUUID(), "tokenTTL", Json.num(identity, "tokenTTL", 3600),
                 "brandProfileId", profile.get("brandProfileId")));
+    }
+
+    /**
+     * Fills the profile's required fields (other than password, which a social user has none of)
+     * with the user's valid data; answers the errors of the fields that are still missing or invalid.
+     */
+    private static List<Object> complete(Map<String, Object> profile, List<Object> fields, Map<String, Object> data) {
+        List<Object> fieldErrors = new ArrayList<>();
+        for (Object o : fields) {
+            Map<String, Object> field = Json.obj(o);
+            String name = Json.str(field, "name", "");
+            if (!Json.bool(field, "required") || name.equals("password")) continue;
+            String value = Json.str(data, name, Json.str(profile, name, ""));
+            Map<String, Object> fieldError = check(field, value);
+            if (fieldError == null) profile.put(name, data.getOrDefault(name, profile.get(name)));
+            else fieldErrors.add(fieldError);
+        }
+        return fieldErrors;
+    }
+
+    /** The app config's fields for a provider (email, facebook, twitter, ...). */
+    private static List<Object> fields(Map<String, Object> app, String provider) {
+        Map<String, Object> settings = Json.obj(Json.obj(app.get("config")).get("settings"));
+        return Json.list(Json.obj(settings.get(provider)).get("fields"));
+    }
+
+    /** The field's error when the value is missing or fails the field's validator, else null. */
+    private static Map<String, Object> check(Map<String, Object> field, String value) {
+        String name = Json.str(field, "name", "");
+        Map<String, Object> texts = Json.obj(field.get("translations"));
+        if (value.isEmpty()) return fieldError(name, Json.str(texts, "missingFieldError", name), "Missing");
+        if (!value.matches(Json.str(field, "validator", ".*"))) {
+            return fieldError(name, Json.str(texts, "validationError", name), "Validation");
+        }
+        return null;
     }
 
     private static Map<String, Object> fieldError(String field, String message, String type) {

@@ -31,7 +31,8 @@ import org.robolectric.annotation.Config;
 /**
  * The free-preview login with identity on (the server stand-in's TVE config): a user registers
  * through the identity dialogs on one device, signs in with that account on a second and types a
- * wrong password on a third; each device has its own free preview.
+ * wrong password on a third; each device has its own free preview. A Twitter user completes the
+ * account with the fields the identity config asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -74,8 +75,32 @@ public class FreePreviewIdentityLoginTest {
         assertFalse(rig.controller().isFPWorkingNow());
     }
 
-    /** A new device (its own component and screen) opens the picker, the free-preview login and its e-mail sign-in. */
+    @Test
+    public void twitterAsksForTheMissingFieldsThenStartsTheFreePreview() throws Exception {
+        signInOnNewDevice("1d3a77e0c2b94f04", R.id.tve_fp_twitter_btn);
+        RegistrationDialogFragment completion = dialog(RegistrationDialogFragment.TAG);
+        ViewGroup form = completion.getView().findViewById(com.quadafen.identityauth.R.id.form_container);
+        // e-mail, first name and terms: a Twitter user has no password
+        assertEquals(3, form.getChildCount());
+        ((EditText) form.getChildAt(0).findViewById(com.quadafen.identityauth.R.id.input_edittext)).setText(EMAIL);
+        ((EditText) form.getChildAt(1).findViewById(com.quadafen.identityauth.R.id.input_edittext)).setText("Robin");
+        completion.getView().findViewById(com.quadafen.identityauth.R.id.vip_sign_up).performClick();
+        TVEMessage error = SignInRig.await(() -> rig.messages.isEmpty() ? null : rig.messages.get(0));
+        assertEquals("Please accept the terms of use.", error.getLocalizedMessage());
+        assertFalse(rig.controller().isFPWorkingNow());
+
+        ((Switch) form.getChildAt(2).findViewById(com.quadafen.identityauth.R.id.vip_switch)).setChecked(true);
+        completion.getView().findViewById(com.quadafen.identityauth.R.id.vip_sign_up).performClick();
+        assertFreePreviewStarted();
+    }
+
     private SignInDialogFragment openEmailSignIn(String androidId) throws Exception {
+        signInOnNewDevice(androidId, R.id.tve_fp_email_btn);
+        return dialog(SignInDialogFragment.TAG);
+    }
+
+    /** A new device (its own component and screen) opens the picker and the free-preview login, picks a provider and a way to sign in. */
+    private void signInOnNewDevice(String androidId, int signInButton) throws Exception {
         if (rig != null) {
             rig.close();
         }
@@ -93,10 +118,9 @@ public class FreePreviewIdentityLoginTest {
         shadowOf(Looper.getMainLooper()).idle();
         providers.setListSelection(0);
         providers.performCompletion();
-        View email = rig.activity.findViewById(R.id.tve_fp_email_btn);
-        assertTrue(email.isEnabled());
-        email.performClick();
-        return dialog(SignInDialogFragment.TAG);
+        View button = rig.activity.findViewById(signInButton);
+        assertTrue(button.isEnabled());
+        button.performClick();
     }
 
     private void signInWith(SignInDialogFragment signIn, String email, String password) {
