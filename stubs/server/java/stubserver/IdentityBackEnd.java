@@ -132,7 +132,6 @@ final class IdentityBackEnd {
                 break;
             case "facebook":
             case "twitter": {
-                if (token.isEmpty()) return error(400, "ValidationFailed", "no " + provider + " token", null);
                 profile = profiles.computeIfAbsent(provider + ":" + token, k -> Json.of("brandProfileId", "profile-" + UUID.randomUUID()));
                 List<Object> fieldErrors = complete(profile, fields(app, provider), Json.obj(body.get("userProvidedData")));
                 if (!fieldErrors.isEmpty()) return error(400, "ValidationFailed", "the profile lacks required fields", fieldErrors);
