@@ -28,6 +28,7 @@ public class ExoPlayerWrapper implements CloseableExoPlayer {
      * This starts as idle and holds the last reported playback state, or STATE_RELEASED.
      */
     private final BlockingReference<Integer> playerState = new BlockingReferenceImpl<>(ExoPlayer.STATE_IDLE);
+    private volatile boolean released;
 
     private ExoPlayer.EventListener exoPlayerEventListener = new ExoPlayer.EventListener() {
         @Override
@@ -37,7 +38,7 @@ public class ExoPlayerWrapper implements CloseableExoPlayer {
 
         @Override
         public void onPlayerError(ExoPlaybackException error) {
-            // After any playback error, prepare, stop and release become no-ops, just as after
+            // After any playback error, prepare and stop become no-ops, just as after
             // release.
             playerState.set(STATE_RELEASED);
         }
@@ -116,7 +117,7 @@ public class ExoPlayerWrapper implements CloseableExoPlayer {
 
     @Override
     public void seekTo(int windowIndex, long positionMs) {
-        delegate.seekTo(windowIndex, positionMs);
+        inboundThread.submit(() -> delegate.seekTo(windowIndex, positionMs));
     }
 
     @Override
@@ -130,12 +131,12 @@ public class ExoPlayerWrapper implements CloseableExoPlayer {
 
     @Override
     public void release() {
-        if (playerState.get().equals(STATE_RELEASED)) return;
-        // The state is checked again inside the task because an error or an earlier release may
+        if (released) return;
+        // The flag is checked again inside the task because an earlier release may
         // have set it after this task was queued. The outer check only avoids queueing work once
         // released.
         inboundThread.submit(() -> {
-             if (playerState.get().equals(STATE_RELEASED)) return;
+             if (released) return;
              stop();
              try {
                  // Give the sample source time to finish loading before releasing the player.
@@ -147,6 +148,7 @@ public class ExoPlayerWrapper implements CloseableExoPlayer {
              // The state is marked released before the threads are closed, so any prepare or stop
              // task still queued returns without touching the released player.
              playerState.set(STATE_RELEASED);
+             released = true;
              delegate.removeListener(exoPlayerEventListener);
              inboundThread.close();
              callbackThread.close();
