@@ -284,7 +284,7 @@ public class NickApplication extends MultiDexApplication {
         // There is no observeOn, so ABTest.initialize runs on the io scheduler thread.
         abTestManager.getActiveABTest()
                 .subscribeOn(schedulers.io())
-                .subscribe(ABTest::initialize);
+                .subscribe(ABTest::initialize, Timber::e);
     }
 
     protected void setupGDPR() {
