@@ -39,7 +39,7 @@ class VIMNContentPortabilityManager private constructor(
                         .map { freshHomeLocale -> freshHomeLocale.country() != homeLocale.country() } }
                 .filter { couldBeInDifferentlocale -> couldBeInDifferentlocale }
                 .observeOn(schedulerWrapper.ui())
-                .subscribe { (onLocationChanged()) }
+                .subscribe({ (onLocationChanged()) }, { })
     }
 
     override fun loginCompleted(subscriber: TVESubscriber?) {
@@ -47,7 +47,7 @@ class VIMNContentPortabilityManager private constructor(
         nickUser.isInEU().filter { isInEU -> isInEU }
             .flatMap { nickUser.physicalLocaleCodeNoCache().toMaybe() }
             .map { locale -> locale.country() }
-            .subscribe { countryCode -> homeStorage.setHome(countryCode) }
+            .subscribe({ countryCode -> homeStorage.setHome(countryCode) }, { })
     }
 
     override fun logoutCompleted() {
@@ -66,7 +66,8 @@ class VIMNContentPortabilityManager private constructor(
         localeCodeCacheTimeoutPolicy.onRefresh()
         // Home is always cleared on logout; the feed reloads only when the locales differ.
         isHomeAndPhysicalLocaleNotTheSame(false).subscribe(
-            { sameLocales -> clearHomeAndMaybeReloadFeed(sameLocales) })
+            { sameLocales -> clearHomeAndMaybeReloadFeed(sameLocales) },
+            { clearHomeAndMaybeReloadFeed(false) })
     }
 
     private fun checkAndHandleTVETokenExpiration(subscriber: TVESubscriber) {
@@ -75,7 +76,7 @@ class VIMNContentPortabilityManager private constructor(
         isHomeAndPhysicalLocaleNotTheSame(true)
             .filter { sameLocales ->
                 sameLocales && !subscriber.isLoggedIn && subscriber.provider == null }
-            .subscribe { sameLocales -> clearHomeAndMaybeReloadFeed(sameLocales) }
+            .subscribe({ sameLocales -> clearHomeAndMaybeReloadFeed(sameLocales) }, { })
     }
 
     /**
