@@ -91,8 +91,8 @@ public class TVEAuthManager {
                             getCause(ex);
                     // The original exception is saved for support; listeners and the Single get
                     // the rewritten cause.
-                    userSupportTVEErrorHelper.saveLastTveError(ex);
                     nickTVEDelegate.errorHappened(cause);
+                    userSupportTVEErrorHelper.saveLastTveError(ex);
                     emitter.onError(cause);
                 }
 
@@ -353,9 +353,9 @@ public class TVEAuthManager {
         @Override
         public void onLogoutCompleted(TVESubscriber subscriber) {
             // The provider name must be read before the delegate call below, whose listener resets
-            // latestSubscriber to absent. With no subscriber, an empty name is reported.
+            // latestSubscriber to absent. With no subscriber or provider, an empty name is reported.
             String providerName = latestSubscriber.getValue()
-                    .transform(s -> s.getProvider().getDisplayName())
+                    .transform(s -> s.getProvider() == null ? "" : s.getProvider().getDisplayName())
                     .or("");
             tveReporter.onSignOut(providerName);
             nickTVEDelegate.logoutCompleted();
