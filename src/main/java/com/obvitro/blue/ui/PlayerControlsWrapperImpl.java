@@ -100,8 +100,8 @@ public class PlayerControlsWrapperImpl implements PlayerControlsWrapper {
 
         @Override
         public void captionsFailed(PlayerException sideManifestException) {
-            isCaptionsActive = false;
-            captionsAvailability = CaptionsAvailability.BROKEN;
+            captionsActivationChangedTo(false);
+            captionsAvailabilityChangedTo(CaptionsAvailability.BROKEN);
         }
 
     };
