@@ -58,6 +58,7 @@ open class NickAgeGateManager constructor(private val appConfig: NickAppConfig,
      */
     open fun onBirthYearTextChanged(birthYearText: String) {
         if (birthYearText.isEmpty()) {
+            callback?.onValidationFailed()
             callback?.onValidInput()
             return
         }
