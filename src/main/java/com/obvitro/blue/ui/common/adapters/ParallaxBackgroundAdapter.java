@@ -102,9 +102,9 @@ public class ParallaxBackgroundAdapter extends RecyclerView.Adapter<ParallaxBack
     @Override
     public void onBindViewHolder(ParallaxElementViewHolder holder, int position) {
         // Reference comparison: a holder rebinds only when the field holds a different Uri
-        // instance than the one it last loaded. This avoids restarting the image load for the same
-        // tile while scrolling.
-        if (holder.parallaxElementUriInsideThisView == parallaxElementUri) { // skipping this part if nothing changed
+        // instance than the one it last loaded, or after a load failed. This avoids restarting the
+        // image load for the same tile while scrolling.
+        if (!hasFailure && holder.parallaxElementUriInsideThisView == parallaxElementUri) { // skipping this part if nothing changed
             return;
         }
         holder.parallaxElementUriInsideThisView = parallaxElementUri;
