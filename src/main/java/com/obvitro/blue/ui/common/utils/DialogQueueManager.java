@@ -200,6 +200,7 @@ public class DialogQueueManager {
         }
 
         public interface Builder {
+            Builder priority(Priority priority);
             Builder dialogId(NickMainBaseDialogIdSpec dialogId);
             Builder singleUse(boolean singleUse);
             Builder eventsListener(NickMainBaseDialogFragment.EventsListener eventsListener);
