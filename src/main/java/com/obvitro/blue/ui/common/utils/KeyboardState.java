@@ -16,13 +16,13 @@ public class KeyboardState {
 
   public void updateState(int windowHeight, int screenHeight) {
     if (isKeyboardOpened) {
-      // While open, a reading equal to the stored height is taken as closing, and any other value
-      // as a resize.
-      if (keyboardHeight != screenHeight) {
+      // While open, a reading at or below the threshold is taken as closing, a different value
+      // above it as a resize, and a repeated value is ignored.
+      if (screenHeight > windowHeight / 4 && keyboardHeight != screenHeight) {
         // changed height
         keyboardHeight = screenHeight;
         callback.onKeyboardResized(keyboardHeight);
-      } else {
+      } else if (screenHeight <= windowHeight / 4) {
         // closed
         isKeyboardOpened = false;
         keyboardHeight = 0;
