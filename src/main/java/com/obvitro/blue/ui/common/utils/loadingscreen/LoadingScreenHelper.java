@@ -155,6 +155,7 @@ public class LoadingScreenHelper implements LoadingScreenCallback, DeeplinkSplas
       if (callback.isPresent()) {
         callback.get().onDialogDismissed();
       }
+      disposable.dispose();
       nickDialogManager.dismiss(loadingScreenDialog);
       isDismissed = true;
     }
