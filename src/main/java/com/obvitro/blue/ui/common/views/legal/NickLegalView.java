@@ -65,6 +65,7 @@ public class NickLegalView extends ViewSwitcher {
                     a.getColor(1, Color.TRANSPARENT),
                     PorterDuff.Mode.SRC_IN);
         }
+        a.recycle();
 
     }
 
