@@ -94,6 +94,7 @@ public class ContentBlocksPollsPositioningManager {
         if (regularPolls != null) {
             regularPolls.clear();
             regularPolls = null;
+            isSetupPositioningFinished = false;
         }
     }
 
