@@ -312,7 +312,7 @@ public abstract class BaseContentBlocksAdapter<S extends BaseContentBlocksViewHo
 
     private boolean isViewHolderLastItem(BaseViewHolder viewHolder) {
         // With threshold 0, only the final position qualifies, for example 19 of 20.
-        return viewHolder.getAdapterPosition() + lastItemReachedThreshold >= getItemCount();
+        return viewHolder.getAdapterPosition() + Math.max(lastItemReachedThreshold, 1) >= getItemCount();
     }
 
     /**
