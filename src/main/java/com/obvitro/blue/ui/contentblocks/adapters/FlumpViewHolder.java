@@ -40,8 +40,8 @@ class FlumpViewHolder extends BaseViewHolder<ContentBlocksAdapter> {
     ControllerListener<ImageInfo> imageInfoControllerListener =
         createImageInfoListener(adapter, payloads);
     FlumpContentBlockItem item = (FlumpContentBlockItem) adapter.getItem(position);
-    // A local spec wins over a remote one. With neither, only the hierarchy's failure state is set
-    // and no request is made.
+    // A local spec wins over a remote one. With neither, the previous controller is cleared, the
+    // hierarchy's failure state is set and no request is made.
     if (item.getButtonLocalImageSpec().isPresent()) {
       setImage(false, mainImageView, (NickImageSpec) item.getButtonLocalImageSpec().get(), adapter,
           imageInfoControllerListener, null);
@@ -49,6 +49,7 @@ class FlumpViewHolder extends BaseViewHolder<ContentBlocksAdapter> {
       setImage(true, mainImageView, (NickImageSpec) item.getButtonRemoteImageSpec().get(), adapter,
           imageInfoControllerListener, null);
     } else {
+      mainImageView.setController(null);
       mainImageView.getHierarchy()
           .setFailure(new Exception("No image spec for position: " + getAdapterPosition()));
     }
