@@ -67,6 +67,9 @@ import timber.log.Timber;
                         // Reads the position when the runnable runs, since items may have moved
                         // since bind.
                         int adapterPosition1 = getAdapterPosition();
+                        if (adapterPosition1 < 0) {
+                            return;
+                        }
                         adapter.removeItem(adapterPosition1);
                         // The item is removed from the data before the change is announced, so the
                         // adapter's count already matches.
