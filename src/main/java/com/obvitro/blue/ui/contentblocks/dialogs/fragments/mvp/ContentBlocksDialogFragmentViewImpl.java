@@ -6,6 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.net.Uri;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Display;
@@ -133,7 +134,8 @@ public class ContentBlocksDialogFragmentViewImpl
 
     @Override
     public void disableAccessibilityForBackground() {
-        parallaxRecyclerView.setAccessibilityDelegate(null);
+        ViewCompat.setImportantForAccessibility(parallaxRecyclerView,
+                ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
     }
 
     @Override
