@@ -76,11 +76,11 @@ public abstract class ContentBlocksDialogFragmentModelHelper extends ContentColl
         }
         // -- divide the max count by the min type count found in the pattern and multiply by the pattern size
         maxContentCollectionItemCount =
-                Math.round(maxContentCollectionItemCount / minTypeCountInPattern
+                Math.round((float) maxContentCollectionItemCount / minTypeCountInPattern
                         * contentCollectionPattern.size()
                 );
-        // Example: max 20, min type count 2 and pattern size 6 give 20 / 2 * 6 = 60. The integer
-        // division runs before the multiply.
+        // Example: max 20, min type count 2 and pattern size 6 give 20 / 2 * 6 = 60. The division
+        // is done in floating point and the result is rounded.
         return maxContentCollectionItemCount;
     }
 
