@@ -14,6 +14,7 @@ import com.obvitro.olmec.game.container.InGameMilestoneReportingHelper;
 import com.obvitro.olmec.rest.models.NickContent;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -138,7 +139,12 @@ public class InGameMilestoneReportingHelperImpl implements InGameMilestoneReport
 
     private String convertFileFromAssetsToString(String path) throws IOException {
         // Asset bytes are decoded with the platform default charset.
-        return new String(ByteStreams.toByteArray(context.getAssets().open(path)),
-            Charset.defaultCharset());
+        InputStream in = context.getAssets().open(path);
+        try {
+            return new String(ByteStreams.toByteArray(in),
+                Charset.defaultCharset());
+        } finally {
+            in.close();
+        }
     }
 }
