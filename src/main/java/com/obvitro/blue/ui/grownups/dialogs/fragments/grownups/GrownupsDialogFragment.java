@@ -62,6 +62,10 @@ public class GrownupsDialogFragment extends
      */
     private Disposable reloadContentDisable = Disposables.disposed();
     /**
+     * Holds the pending notification count subscription, so each new count replaces the previous one.
+     */
+    private Disposable notificationCountDisposable = Disposables.disposed();
+    /**
      * Kept as one instance so that removeNotificationCountCallback in onPause matches the callback
      * added in onResume.
      */
@@ -137,6 +141,7 @@ public class GrownupsDialogFragment extends
     public void onDestroyView() {
         super.onDestroyView();
         reloadContentDisable.dispose();
+        notificationCountDisposable.dispose();
         tveAuthManager.unsubscribeListener(tveEventListener);
         model.cleanup();
     }
@@ -211,7 +216,8 @@ public class GrownupsDialogFragment extends
     private void updateNotificationCount(int numberOfUnreadNotifications) {
       // Defers the badge update until an article list has loaded, because the adapter items must
       // be in place first.
-      articleLoadedSubject.subscribe((articlesWereLoaded) -> articleAdapter.onNotificationCountChanged(numberOfUnreadNotifications));
+      notificationCountDisposable.dispose();
+      notificationCountDisposable = articleLoadedSubject.subscribe((articlesWereLoaded) -> articleAdapter.onNotificationCountChanged(numberOfUnreadNotifications));
     }
 
     private void updateLoginItemView(@Nullable TVESubscriber subscriber) {
