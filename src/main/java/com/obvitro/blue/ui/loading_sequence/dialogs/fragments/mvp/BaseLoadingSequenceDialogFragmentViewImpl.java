@@ -93,7 +93,7 @@ public abstract class BaseLoadingSequenceDialogFragmentViewImpl<P extends BaseLo
     /**
      * Also reached through the debounced listener in the binding class.
      */
-    @OnClick
+    @OnClick(R.id.skip_button)
     public void onSkipClicked() {
         presenter.onSkipButtonClicked();
     }
