@@ -191,27 +191,27 @@ public class MainLobbyActivityViewImpl
         adjustDropShadowPosition();
     }
 
-    @OnClick
+    @OnClick(R.id.main_navbar_grownups_hit_area)
     void onShowGrownupsButtonClicked() {
         presenter.onShowGrownupsButtonClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.main_navbar_legal_hit_area)
     void onShowPrivacyButtonClicked() {
         presenter.onShowPrivacyButtonClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.main_navbar_games_button)
     void onGamesButtonClicked() {
         presenter.onGamesButtonClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.main_navbar_home_button)
     void onHomeButtonClicked() {
         presenter.onHomeButtonClicked();
     }
 
-    @OnTouch
+    @OnTouch(R.id.main_navbar_grownups_hit_area)
     boolean onShowGrownupsButtonTouched(MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             presenter.onShowGrownupsButtonPressed();
@@ -221,7 +221,7 @@ public class MainLobbyActivityViewImpl
         return false;
     }
 
-    @OnTouch
+    @OnTouch(R.id.main_navbar_legal_hit_area)
     boolean onShowPrivacyButtonTouched(MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             presenter.onShowPrivacyButtonPressed();
@@ -229,7 +229,7 @@ public class MainLobbyActivityViewImpl
         return false;
     }
 
-    @OnTouch
+    @OnTouch(R.id.main_navbar_games_button)
     boolean onGamesButtonTouched(MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             presenter.onGamesButtonPressed();
@@ -237,7 +237,7 @@ public class MainLobbyActivityViewImpl
         return false;
     }
 
-    @OnTouch
+    @OnTouch(R.id.main_navbar_home_button)
     boolean onHomeButtonTouched(MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             presenter.onHomeButtonPressed();
