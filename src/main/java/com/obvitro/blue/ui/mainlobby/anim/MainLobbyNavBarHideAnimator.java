@@ -191,7 +191,7 @@ public class MainLobbyNavBarHideAnimator extends BaseMainLobbyNavBarAnimator {
 
         AnimatorSet headerAnimator = new AnimatorSet();
         // Timings relative to the set's start: slide in from above by height plus top margin over
-        // 0–330 ms, move 5dp down over 330–363 ms, then return to 0 over 333–366 ms.
+        // 0–330 ms, move 5dp down over 330–363 ms, then return to 0 over 363–396 ms.
         headerAnimator.playTogether(
                 showHubHeaderAnimator(headerView), moveHubHeaderSlightlyDownAnimator(headerView),
                 moveHubHeaderToRestingPositionAnimator(headerView));
@@ -224,7 +224,7 @@ public class MainLobbyNavBarHideAnimator extends BaseMainLobbyNavBarAnimator {
 
     private Animator moveHubHeaderToRestingPositionAnimator(View headerView) {
         Animator headerPositionSettingAnimator =
-                viewTranslationYAnimator(headerView, 333L, 33, (int) viewUtils.dpToPx(5), 0);
+                viewTranslationYAnimator(headerView, 363L, 33, (int) viewUtils.dpToPx(5), 0);
         return headerPositionSettingAnimator;
     }
 
