@@ -57,7 +57,6 @@ public class MainLobbyNavBarShowAnimator extends BaseMainLobbyNavBarAnimator {
     public void endShowingNavBarOnLeavingHub() {
         if (currentAnimator != null) {
             currentAnimator.end();
-            presenter.onContentBlocksHideAnimationFinished();
         }
     }
 
