@@ -49,7 +49,7 @@ public abstract class MobileVideoMediaControlsHelper extends BaseVideoMediaContr
         if (!isShowingErrorSlate) {
             setControlsRootShowing(true);
         }
-        if (!fetchRelatedTrayFailed) {
+        if (!fetchRelatedTrayFailed && !isShowingErrorSlate) {
             view.setRelatedTrayVisibility(true);
         }
         view.setTopFrameVisibility(true);
