@@ -66,12 +66,21 @@ public class VideoContinuousPlayHelper {
         @Override
         public void onLastVideoReached(VideoContinuousPlayHelper videoContinuousPlayHelper) {
             // Passing null restarts the search from the first tray item.
-            videoContinuousPlayHelper.findNextVideoToPlay(null);
+            if (videoContinuousPlayHelper.hasPlayableContent()) {
+                videoContinuousPlayHelper.findNextVideoToPlay(null);
+            }
         }
     }
 
     private static final String STATE_CONSECUTIVE_CONTINUOUS_PLAYS =
             "VideoContinuousPlayHelper.STATE_CONSECUTIVE_CONTINUOUS_PLAYS";
+
+    private boolean hasPlayableContent() {
+        for (NickContent nickContent : videoActivityModel.getRelatedTrayContentCollection()) {
+            if (!nickContent.authRequired() || isUserLoggedInAndAuthorized) return true;
+        }
+        return false;
+    }
 
     /**
      * indexOf returns -1 for content missing from the tray (or null), so the search starts at
