@@ -445,6 +445,10 @@ public abstract class BaseMobileVideoActivityViewImpl implements BaseMobileVideo
                     presenter.onBackButtonPressed();
                 }
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                button.setPressed(false);
+                presenter.onStoppedTouchingControlsRoot();
+                return true;
             default:
                 return false;
         }
