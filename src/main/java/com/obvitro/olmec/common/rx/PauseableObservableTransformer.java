@@ -29,6 +29,7 @@ public final class PauseableObservableTransformer<T> implements ObservableTransf
                 t -> pauser
                         .distinctUntilChanged()
                         .filter(paused -> paused)
+                        .take(1)
                         .map(paused -> t)
         );
     }
