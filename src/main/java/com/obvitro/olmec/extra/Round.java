@@ -9,7 +9,7 @@ public class Round {
         }
 
         long remainder = number % bucketSize;
-        long hemisphere = bucketSize / 2;
+        long hemisphere = bucketSize - bucketSize / 2;
 
         if (remainder == 0) {
             return number;
