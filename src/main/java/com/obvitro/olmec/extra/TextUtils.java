@@ -16,7 +16,7 @@ public class TextUtils {
      * Returns whether both sequences are null or equal.
      */
     public static boolean equals(CharSequence text1, CharSequence text2) {
-        return (text1 == null ? text2 == null : text1.equals(text2));
+        return (text1 == null ? text2 == null : text2 != null && text1.toString().contentEquals(text2));
     }
 
     /**
