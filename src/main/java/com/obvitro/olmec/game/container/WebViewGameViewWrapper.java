@@ -120,6 +120,18 @@ public class WebViewGameViewWrapper extends HtmlGameViewWrapper {
     }
   }
 
+  @Override
+  public void onDestroy() {
+    try {
+      if (webView.getParent() instanceof ViewGroup) {
+        ((ViewGroup) webView.getParent()).removeView(webView);
+      }
+      webView.destroy();
+    } catch (Exception e) {
+      onCriticalError(e);
+    }
+  }
+
   public void onLowMemory() {
   }
 
