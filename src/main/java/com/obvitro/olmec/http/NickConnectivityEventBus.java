@@ -3,7 +3,7 @@ package com.obvitro.olmec.http;
 import de.greenrobot.event.EventBus;
 
 public class NickConnectivityEventBus {
-    private static EventBus instance;
+    private static volatile EventBus instance;
 
     private NickConnectivityEventBus() {
         //Constructor of util classes should be private
