@@ -27,8 +27,13 @@ public class NickConnectivityManager extends BroadcastReceiver {
         @Override
         public void run() {
             final boolean isActiveInternetConnected = checkActiveInternetConnection();
-            internetConnectionStatusChangeNotifier.setCurrentStatus(InternetConnectionStatus.from(isActiveInternetConnected));
-            activeInternetConnectionHandler.postDelayed(this, 45 * 1000);
+            synchronized (NickConnectivityManager.this) {
+                if (!isActiveInternetCheckEnabled) {
+                    return;
+                }
+                internetConnectionStatusChangeNotifier.setCurrentStatus(InternetConnectionStatus.from(isActiveInternetConnected));
+                activeInternetConnectionHandler.postDelayed(this, 45 * 1000);
+            }
         }
     };
 
@@ -79,16 +84,18 @@ public class NickConnectivityManager extends BroadcastReceiver {
             activeInternetConnectionHandler = new Handler(handlerThread.getLooper());
         }
         // The first probe runs immediately; later ones come from the runnable re-posting itself.
-        activeInternetConnectionHandler.post(checkInternetConnectionRunnable);
         isActiveInternetCheckEnabled = true;
+        activeInternetConnectionHandler.post(checkInternetConnectionRunnable);
     }
 
     public void stopCheckActiveInternetConnection() {
-        activeInternetConnectionHandler.removeCallbacks(checkInternetConnectionRunnable);
-        isActiveInternetCheckEnabled = false;
-        // After the reset to UNKNOWN, the next probe result always counts as a change and fires an
-        // event.
-        internetConnectionStatusChangeNotifier.setCurrentStatus(InternetConnectionStatus.UNKNOWN);
+        synchronized (this) {
+            activeInternetConnectionHandler.removeCallbacks(checkInternetConnectionRunnable);
+            isActiveInternetCheckEnabled = false;
+            // After the reset to UNKNOWN, the next probe result always counts as a change and fires an
+            // event.
+            internetConnectionStatusChangeNotifier.setCurrentStatus(InternetConnectionStatus.UNKNOWN);
+        }
     }
 
     /**
@@ -121,11 +128,16 @@ public class NickConnectivityManager extends BroadcastReceiver {
             // portal, counts as no internet.
             final URL url = new URL(appContext.getString(R.string.connectivity_check_url));
             final HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-            urlConnection.setRequestProperty("Connection", "close");
-            // Only the connect step is limited to 2 s; no read timeout is set here.
-            urlConnection.setConnectTimeout(2000);
-            urlConnection.connect();
-            return urlConnection.getResponseCode() == 204;
+            try {
+                urlConnection.setRequestProperty("Connection", "close");
+                // The connect and read steps are each limited to 2 s.
+                urlConnection.setConnectTimeout(2000);
+                urlConnection.setReadTimeout(2000);
+                urlConnection.connect();
+                return urlConnection.getResponseCode() == 204;
+            } finally {
+                urlConnection.disconnect();
+            }
         } catch (IOException ex) {
             // if we catch an IOException, assume that we don't have network connection
             return false;
