@@ -510,6 +510,8 @@ public class DntFlumpRenderer extends DntRenderer {
                                     library.getAtlases()
                             );
                         }
+                        gl.glColor4f(1, 1, 1, 1);
+                        gl.glPopMatrix();
                         return;
                     }
 
