@@ -118,7 +118,7 @@ public abstract class DntRenderer {
      * Note: Ensure you call super.finishRendering at the end of your implementation
      */
     protected void finishRendering(GL10 gl) {
-        if (!animationView.isUsingFakeTransparentBackground()) {
+        if (!animationView.isUsingFakeTransparentBackground() || backgroundTexture == null) {
             return;
         }
 
