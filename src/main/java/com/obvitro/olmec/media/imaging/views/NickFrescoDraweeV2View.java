@@ -85,6 +85,7 @@ public class NickFrescoDraweeV2View extends NickFrescoDraweeView {
         DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setControllerListener(decorator)
                 .setUri(uri)
+                .setCallerContext(callerContext)
                 .setAutoPlayAnimations(true)
                 .build();
         setController(controller);
