@@ -95,6 +95,7 @@ public class NickPropertyItemDraweeView extends FrameLayout {
 	
 	public void setActualImageUri(Optional<Uri> uri) {
 		if (uri.isPresent()) {
+			actualImageLoaded = false;
 			AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
 					.setControllerListener(actualImageControllerListener)
 					.setUri(uri.get())
