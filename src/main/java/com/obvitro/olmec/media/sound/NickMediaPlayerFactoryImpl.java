@@ -32,6 +32,9 @@ public class NickMediaPlayerFactoryImpl implements NickMediaPlayerFactory {
             assetFileDescriptor = resources.openRawResourceFd(resId);
             mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
             return mediaPlayer;
+        } catch (IOException | RuntimeException e) {
+            mediaPlayer.release();
+            throw e;
         } finally {
             if (assetFileDescriptor != null) {
                 assetFileDescriptor.close();
@@ -42,7 +45,12 @@ public class NickMediaPlayerFactoryImpl implements NickMediaPlayerFactory {
     @Override
     public MediaPlayer createMediaPlayerWithExternalSource(File file) throws IOException {
         MediaPlayer mediaPlayer = createMediaPlayer();
-        mediaPlayer.setDataSource(getExternalFileDescriptor(file));
+        try {
+            mediaPlayer.setDataSource(getExternalFileDescriptor(file));
+        } catch (IOException | RuntimeException e) {
+            mediaPlayer.release();
+            throw e;
+        }
         return mediaPlayer;
     }
 
