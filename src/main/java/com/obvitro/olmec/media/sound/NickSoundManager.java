@@ -87,7 +87,7 @@ public class NickSoundManager implements AudioManager.OnAudioFocusChangeListener
         }
 
         if (soundEffectSoundMap == null) {
-            soundEffectSoundMap = new HashMap<>();
+            soundEffectSoundMap = new ConcurrentHashMap<>();
         }
 
         // The pool is created on the first precache only. With sfx disabled it is never built, and
@@ -107,7 +107,7 @@ public class NickSoundManager implements AudioManager.OnAudioFocusChangeListener
         }
         
         if (buttonSoundMap == null) {
-            buttonSoundMap = new HashMap<>();
+            buttonSoundMap = new ConcurrentHashMap<>();
         }
 
         createButtonSoundPool();
@@ -228,12 +228,14 @@ public class NickSoundManager implements AudioManager.OnAudioFocusChangeListener
                 if (channelMusicMediaPlayer == null) {
                     return;
                 }
+                // Removal uses NickSound.equals; a sound that was never queued leaves the queue
+                // unchanged.
+                if (musicQueue.remove(sound)) {
+                    break;
+                }
                 if (safelyCheckIfMusicPlayerIsPlaying()) {
                     channelMusicMediaPlayer.stop();
                 }
-                // Removal uses NickSound.equals; a sound that was never queued leaves the queue
-                // unchanged.
-                musicQueue.remove(sound);
                 break;
             default:
                 throw new RuntimeException("Channel not handled: " + sound.getChannel());
@@ -499,7 +501,9 @@ public class NickSoundManager implements AudioManager.OnAudioFocusChangeListener
                 }
                 // After completion the player is released, so the channel reads as not set until
                 // the next voice over.
-                safelyReleaseVoiceOverPlayer();
+                if (self.channelVoiceOverMediaPlayer == mp) {
+                    safelyReleaseVoiceOverPlayer();
+                }
             }
         });
 
