@@ -71,6 +71,7 @@ public class ExternalVoiceOverProvider implements VoiceOverProvider {
 
         // Any non-2xx status becomes an exception that carries the response.
         if (!response.isSuccessful()) {
+            response.body().close();
             throw new ExternalVoiceOverProviderException("Failed to download VoiceOver package "
                     + "for language: " + deviceLanguage + " with reason: " + response);
         }
