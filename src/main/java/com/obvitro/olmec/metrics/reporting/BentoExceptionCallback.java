@@ -25,7 +25,10 @@ public class BentoExceptionCallback implements IExceptionCallback {
     private void handleBentoError(Throwable bentoException) {
         Timber.e(bentoException, "Bento Exception: %s", bentoException.getMessage());
         if (nickCrashManager != null) {
-            nickCrashManager.saveCaughtException((Exception) bentoException, "REPORTING");
+            Exception toRecord = bentoException instanceof Exception
+                    ? (Exception) bentoException
+                    : new Exception(bentoException);
+            nickCrashManager.saveCaughtException(toRecord, "REPORTING");
         }
     }
 }
