@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * PAPI event POJO. Consists of some common and some extra, event-specific data.
@@ -199,7 +200,7 @@ public class PAPIEvent {
         }
 
         private static String generateId() {
-            return Integer.toHexString(new Object().hashCode());
+            return UUID.randomUUID().toString();
         }
     }
 
