@@ -57,33 +57,34 @@ public class NickApiRetryOnActiveConnectionPolicy implements NickApiRetryPolicy 
     }
 
     /**
-     * retries belongs to the interceptor instance, so the count spans every request that goes
-     * through it.
+     * Retries are counted per call to intercept, so each request gets its own retry budget.
      */
     @VisibleForTesting
     private class RetryInterceptor implements Interceptor {
-        private int retries;
-
         @Override
         public Response intercept(Chain chain) throws IOException {
             return proceedOrWait(chain, chain.request());
         }
 
         private Response proceedOrWait(Chain chain, Request request) throws IOException {
+            return proceedOrWait(chain, request, 0);
+        }
+
+        private Response proceedOrWait(Chain chain, Request request, int attempt) throws IOException {
             try {
                 return chain.proceed(request);
             } catch (IOException e) {
                 // After 5 retries the last IOException is rethrown. The delays before the retries
                 // are 1, 2, 4, 8 and 16 seconds.
-                if (retries == NICK_MOBILE_RETRY_LIMIT) {
+                if (attempt == NICK_MOBILE_RETRY_LIMIT) {
                     throw e;
                 }
                 // Exponential backoff, then wait for an active connection before retrying
-                Observable o = getRetryObservable((long) Math.pow(NICK_MOBILE_RETRY_BASE, retries++));
+                Observable o = getRetryObservable((long) Math.pow(NICK_MOBILE_RETRY_BASE, attempt));
                 // Blocks the OkHttp calling thread until both the delay and the connection wait
                 // are done.
                 blockingFirst(o);
-                return proceedOrWait(chain, request);
+                return proceedOrWait(chain, request, attempt + 1);
             }
         }
     }
