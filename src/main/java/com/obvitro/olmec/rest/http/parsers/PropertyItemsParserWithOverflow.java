@@ -49,6 +49,7 @@ public class PropertyItemsParserWithOverflow implements PropertyItemsParser {
         JsonNode templateTypeNode = rootNode.path("templateType");
         JsonNode promosArrayNode = rootNode.path("zones").path(0).path("promos");
         if (promosArrayNode.isMissingNode() || templateTypeNode.isMissingNode()) {
+            overflowHolder.addOverflowItems(new ArrayList<NickContent>(), new ArrayList<NickContentType>());
             return;
         }
         // The cap is the smaller of the configured max and the number after "Featured" in
