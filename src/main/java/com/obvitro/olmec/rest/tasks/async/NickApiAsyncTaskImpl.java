@@ -281,8 +281,10 @@ class NickApiAsyncTaskImpl< K extends NickApiConfig, V>
     }
 
     private void notifyCallbacksApiConfigUpdated(K apiConfig) {
-        for (Callback<K, V> callback: callbacks) {
-            callback.onApiConfigUpdated(apiConfig, this);
+        for (Callback<K, V> callback: new ArrayList<Callback<K, V>>(callbacks)) {
+            if (callbacks.contains(callback)) {
+                callback.onApiConfigUpdated(apiConfig, this);
+            }
         }
     }
 
