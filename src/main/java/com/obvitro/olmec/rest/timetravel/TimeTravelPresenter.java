@@ -202,6 +202,11 @@ class TimeTravelPresenter implements BaseTimeTravelViewHandler.OnInteractOutside
 
     void cleanup() {
         timeTravelModule.unregisterTimeTravelEventListener(timeTravelEventListener);
+        if (viewVisibilityRunnable != null) {
+            view.removeCallbacks(viewVisibilityRunnable);
+            viewVisibilityRunnable.cancel();
+            viewVisibilityRunnable = null;
+        }
         view.hideFormView();
         view.hideOpenerView();
     }
