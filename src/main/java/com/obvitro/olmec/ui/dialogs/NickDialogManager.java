@@ -45,13 +45,16 @@ public class NickDialogManager {
 
 	public DialogFragment show(NickDialog dialog, Bundle args, boolean allowStateLoss) {
 		Preconditions.checkNotNull(dialog, "dialog must not be null");
-		// The fragment is created before the tag check. When a dialog with that tag is already
-		// present, this new, unattached instance is still returned.
-		DialogFragment dialogFragment = dialogFragmentFactory.createDialog(dialog, args);
+		// When a dialog with that tag is already present, that instance is returned.
 		// The tag depends on the id's toString; two ids with the same string share one tag and
 		// block each other.
 		String dialogTag = "dialog" + dialog.getId();
-		if (fragmentManager.findFragmentByTag(dialogTag) == null) {
+		Fragment existingFragment = fragmentManager.findFragmentByTag(dialogTag);
+		if (existingFragment != null) {
+			return (DialogFragment) existingFragment;
+		}
+		DialogFragment dialogFragment = dialogFragmentFactory.createDialog(dialog, args);
+		{
 			// DialogFragment.show commits normally and throws IllegalStateException after
 			// onSaveInstanceState. This path avoids that, but the addition may be lost on state
 			// restore.
