@@ -25,6 +25,7 @@ public class NickMediaPlayer implements MediaPlayer.OnVideoSizeChangedListener {
     private int savedPosition;
     private float videoWidth, videoHeight;
     private boolean hasActiveHolder;
+    private Surface surface;
 
     public NickMediaPlayer(final TextureView textureView,
                            final MediaPlayer.OnCompletionListener completionLister,
@@ -85,6 +86,7 @@ public class NickMediaPlayer implements MediaPlayer.OnVideoSizeChangedListener {
     public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
         videoWidth = width;
         videoHeight = height;
+        updateTextureViewSize(textureView.getWidth(), textureView.getHeight());
     }
 
     private void setupMediaPlayer(int position) {
@@ -98,10 +100,14 @@ public class NickMediaPlayer implements MediaPlayer.OnVideoSizeChangedListener {
         mediaPlayer.setOnCompletionListener(completionLister);
         mediaPlayer.setOnPreparedListener(preparedListener);
         mediaPlayer.seekTo(position);
+        // create has already prepared the player, so the listener is told directly.
+        if (preparedListener != null) {
+            preparedListener.onPrepared(mediaPlayer);
+        }
         // The surface is attached here only if the texture already exists and a surface event has
         // set hasActiveHolder.
         if (textureView.isAvailable() && hasActiveHolder) {
-            mediaPlayer.setSurface(new Surface(textureView.getSurfaceTexture()));
+            mediaPlayer.setSurface(obtainSurface());
         }
         // This attaches the surface and starts playback immediately if the texture is already
         // available.
@@ -134,14 +140,21 @@ public class NickMediaPlayer implements MediaPlayer.OnVideoSizeChangedListener {
 
         } else if (videoAspectRatio > viewAspectRatio) {
             // video is wider than the view, scale horizontally
-            scaleX = videoAspectRatio - viewAspectRatio + 1.0f;
+            scaleX = videoAspectRatio / viewAspectRatio;
             setTransform(scaleX, scaleY, pivotPointX, pivotPointY);
 
         } else if (videoAspectRatio <= viewAspectRatio) {
             // view is wider than the video, scale vertically
-            scaleY = aspectRatioDifference + 1.0f;
+            scaleY = viewAspectRatio / videoAspectRatio;
             setTransform(scaleX, scaleY, pivotPointX, pivotPointY);
         }
+    }
+
+    private Surface obtainSurface() {
+        if (surface == null) {
+            surface = new Surface(textureView.getSurfaceTexture());
+        }
+        return surface;
     }
 
     private void setTransform(float x, float y, int pivotPointX, int pivotPointY) {
@@ -179,7 +192,7 @@ public class NickMediaPlayer implements MediaPlayer.OnVideoSizeChangedListener {
 
                 private void setSurfaceViewToMediaPlayer() {
                     if (mediaPlayer != null && textureView.getSurfaceTexture() != null) {
-                        mediaPlayer.setSurface(new Surface(textureView.getSurfaceTexture()));
+                        mediaPlayer.setSurface(obtainSurface());
                         mediaPlayer.start();
                     }
                 }
@@ -202,6 +215,10 @@ public class NickMediaPlayer implements MediaPlayer.OnVideoSizeChangedListener {
                 // Destroying the surface stops and releases the player. Returning true lets the
                 // TextureView release the SurfaceTexture itself.
                 stopVideo();
+            }
+            if (surface != null) {
+                surface.release();
+                surface = null;
             }
             return true;
         }
