@@ -412,11 +412,11 @@ public class NickVelocityViewPager extends ExtendableViewPager {
                 if (deviceYear <= 2012) {
                     targetPage = velocity > 0 ? currentPage : currentPage + 1;
                 } else {
-                    // Newer devices can skip several pages. Below 1500 px/s the offset is 0, so
-                    // the target stays currentPage in either direction.
+                    // Newer devices can skip several pages. The offset is at least 1, and on a
+                    // backward fling currentPage is already the previous page.
                     int pageOffsetReset = calculateFinalPage(currentPage, velocity);
                     if (velocity > 0) {
-                        targetPage = currentPage - pageOffsetReset;
+                        targetPage = currentPage - pageOffsetReset + 1;
                     } else {
                         targetPage = currentPage + pageOffsetReset;
                     }
@@ -461,7 +461,7 @@ public class NickVelocityViewPager extends ExtendableViewPager {
             Timber.w(e, "Could not access field");
         }
 
-        return pageOffsetAmount;
+        return Math.max(1, pageOffsetAmount);
     }
 
     /**
