@@ -14,8 +14,8 @@ public class VerticalSeekBar extends SeekBar {
 
     /**
      * This holds the only listener. SeekBar's own listener is never set, so all callbacks come
-     * from this class. It must be set before any touch or setProgress call, since it is used
-     * without a null check.
+     * from this class. It must be set before any touch, since it is used there without a null
+     * check.
      */
     private OnSeekBarChangeListener onChangeListener;
     /**
@@ -107,7 +107,9 @@ public class VerticalSeekBar extends SeekBar {
         if (progress != lastProgress) {
             lastProgress = progress;
             // This is always reported as user-initiated, including calls made from code.
-            onChangeListener.onProgressChanged(this, progress, true);
+            if (onChangeListener != null) {
+                onChangeListener.onProgressChanged(this, progress, true);
+            }
         }
     }
 
