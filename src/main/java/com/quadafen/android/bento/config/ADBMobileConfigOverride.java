@@ -83,9 +83,8 @@ public class ADBMobileConfigOverride {
      * Overwrites the destination. transferTo copies the source from offset 0 for its full size.
      */
     private void copyADBConfigFile(String filePathFrom, String filePathTo){
-        try {
-            FileInputStream inputStream = context.openFileInput(filePathFrom);
-            FileOutputStream outputStream = context.openFileOutput(filePathTo, Context.MODE_PRIVATE);
+        try (FileInputStream inputStream = context.openFileInput(filePathFrom);
+             FileOutputStream outputStream = context.openFileOutput(filePathTo, Context.MODE_PRIVATE)) {
 
             FileChannel src = inputStream.getChannel();
             FileChannel dst = outputStream.getChannel();
