@@ -35,8 +35,11 @@ public class ConfigStorage {
             // for. MODE_PRIVATE replaces any earlier file.
             FileOutputStream outputStream = Facade.getInstance().getContext().openFileOutput("temp-"+appId+".json", Context.MODE_PRIVATE);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outputStream);
-            outputStreamWriter.write(json);
-            outputStreamWriter.close();
+            try {
+                outputStreamWriter.write(json);
+            } finally {
+                outputStreamWriter.close();
+            }
         } catch (Exception e) {
             Facade.getInstance().handleException(e);
         }
