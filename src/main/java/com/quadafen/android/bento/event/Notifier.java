@@ -34,10 +34,12 @@ public class Notifier extends Observable
     public void sendNotification(Event event, Object data)
     {
 
-        if (isInitialized.get()) {
-            executor.submit(new EventConsumer(new EventBundle(event, data)));
-        } else {
-            preInitEventQueue.add(new EventBundle(event, data));
+        synchronized (preInitEventQueue) {
+            if (isInitialized.get()) {
+                executor.submit(new EventConsumer(new EventBundle(event, data)));
+            } else {
+                preInitEventQueue.add(new EventBundle(event, data));
+            }
         }
     }
 
@@ -72,11 +74,13 @@ public class Notifier extends Observable
     public void flagQueueReadyToDispatch() {
 
         // compareAndSet lets only the first call replay the buffer; later calls do nothing.
-        if (isInitialized.compareAndSet(false, true)) {
-            Iterator<EventBundle> events = preInitEventQueue.iterator();
+        synchronized (preInitEventQueue) {
+            if (isInitialized.compareAndSet(false, true)) {
+                Iterator<EventBundle> events = preInitEventQueue.iterator();
 
-            while (events.hasNext()) {
-                executor.submit(new EventConsumer(events.next()));
+                while (events.hasNext()) {
+                    executor.submit(new EventConsumer(events.next()));
+                }
             }
         }
     }
