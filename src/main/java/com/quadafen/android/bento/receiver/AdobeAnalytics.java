@@ -47,6 +47,9 @@ public class AdobeAnalytics extends EventReceiver {
      */
     private AtomicBoolean isBackgrounded = new AtomicBoolean(true);
 
+    /** True while the time spent timer is held stopped after the close beacon. */
+    private boolean timeSpentPausedInBackground;
+
     AppConfig appConfig;
 
     // ==================================
@@ -82,6 +85,10 @@ public class AdobeAnalytics extends EventReceiver {
     protected void onActivityStarted() {
         PLog.i(TAG, "onActivityStarted");
         isBackgrounded.set(false);
+        if (timeSpentPausedInBackground) {
+            timeSpentPausedInBackground = false;
+            TimeSpendTimer.getInstance().start();
+        }
     }
 
 
@@ -132,6 +139,9 @@ public class AdobeAnalytics extends EventReceiver {
             data.put("trackAction", "timeSpentAppClose");
             data.put("v.activity", "timeSpentAppClose");
             onADMSTrackAction(data);
+            // Hold the timer stopped while in background; the next activity start restarts it.
+            TimeSpendTimer.getInstance().stop(Facade.getInstance().getContext(), true);
+            timeSpentPausedInBackground = true;
         }
     }
 
