@@ -195,6 +195,7 @@ public class AdobeHeartbeat2X extends EventReceiver {
         // The cleanup timer ends it later.
         if (!Facade.getInstance().hasResumePlayModeSupport() || playerVO.contentComplete) {
             fepStartSentBooleans.remove(playerVO.getId());
+            hasSentPlayBooleans.remove(playerVO.getId());
             mediaHeartbeats.get(playerVO.getId()).trackSessionEnd();
             PLog.d(TAG, "trackSessionEnd()");
         }
