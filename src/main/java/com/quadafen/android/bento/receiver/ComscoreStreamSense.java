@@ -253,9 +253,9 @@ public class ComscoreStreamSense extends EventReceiver {
                 // Without adData, the ad's id and length are left out of the map.
                 if (playerVO.adData != null) {
                 	metaDataMap.put("ns_st_ci", (playerVO.adData.get("adId") != null ? playerVO.adData.get("adId") : "*null"));
-                	// The cast happens before the multiplication, so fractional seconds are
-                	// dropped: "12.7" becomes 12, then "12000".
-                	metaDataMap.put("ns_st_cl", (playerVO.adData.get("adTotalDuration") != null && StringUtil.isNumber(playerVO.adData.get("adTotalDuration")) ? String.valueOf((long)Double.parseDouble(playerVO.adData.get("adTotalDuration")) * 1000) : "0"));
+                	// The multiplication happens before the cast, so fractional seconds are
+                	// kept: "12.7" becomes "12700".
+                	metaDataMap.put("ns_st_cl", (playerVO.adData.get("adTotalDuration") != null && StringUtil.isNumber(playerVO.adData.get("adTotalDuration")) ? String.valueOf((long)(Double.parseDouble(playerVO.adData.get("adTotalDuration")) * 1000)) : "0"));
                 }
             	// An ad is always reported as one part, flagged as an advertisement.
             	metaDataMap.put("ns_st_tp", "1");
