@@ -110,6 +110,7 @@ public class TVEverywhere extends EventReceiver {
 			LocalBroadcastManager.getInstance(context).unregisterReceiver(
 					mTveReceiver.get());
 		}
+		mTveReceiver = null;
 	}
 
 	@Override
