@@ -3,6 +3,7 @@ package com.quadafen.android.bento.util;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.regex.Matcher;
 
 public class StringUtil {
     /**
@@ -22,10 +23,10 @@ public class StringUtil {
     public static String replaceTokens(String str, HashMap<String, String> tokens) {
         if (tokens != null) {
             for (Map.Entry<String, String> entry : tokens.entrySet()) {
-                // The key is placed in a regex and the value is used as a replacement. Regex
-                // characters in keys, and "$" or "\" in values, are interpreted rather than taken
+                // The key is placed in a regex and the value is used as a literal replacement.
+                // Regex characters in keys are interpreted rather than taken
                 // literally.
-                str = str.replaceAll("\\{" + entry.getKey() + "\\}", entry.getValue());
+                str = str.replaceAll("\\{" + entry.getKey() + "\\}", Matcher.quoteReplacement(entry.getValue()));
             }
         }
         return str;
