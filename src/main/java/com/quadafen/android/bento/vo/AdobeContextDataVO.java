@@ -86,7 +86,7 @@ public class AdobeContextDataVO {
      * @return HashMap<String, String> A hashmap of standard video metadata
      */
     public static HashMap<String, String> getStandardVideoMetadata(PlayerVO pvo) {
-        if (pvo == null) {
+        if (pvo == null || pvo.vmnClipVO == null) {
             return null;
         }
 
@@ -213,7 +213,7 @@ public class AdobeContextDataVO {
                             //Token does have a matching media:category node value
                             if (tokenValue != null) {
                                 //Replace the de-tokenized value with the nodeValue
-                                sb.append(token.replaceAll("\\{" + tokenName + "\\}", tokenValue));
+                                sb.append(token.replace("{" + tokenName + "}", tokenValue));
                             } else {
                                 //No matching media:category node value, append the same value
                                 sb.append(token);
