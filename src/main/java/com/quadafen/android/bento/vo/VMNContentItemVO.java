@@ -71,7 +71,8 @@ public class VMNContentItemVO {
         // The player config JSON is parsed on every call. Override params take priority over MRSS,
         // with playlist_rep_title checked before playlist_title. Each value is read with
         // getAsString, so it is expected to be a JSON primitive.
-        JsonObject overrideParams = PlayerConfig.fromJSONString(item.getPlayerConfig()).overrideParams;
+        PlayerConfig parsedConfig = PlayerConfig.fromJSONString(item.getPlayerConfig());
+        JsonObject overrideParams = (parsedConfig != null) ? parsedConfig.overrideParams : null;
         if (overrideParams != null) {
             if (overrideParams.has("playlist_rep_title")) {
                 String result = overrideParams.get("playlist_rep_title").getAsString();
