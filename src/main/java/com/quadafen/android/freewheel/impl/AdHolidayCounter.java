@@ -73,7 +73,14 @@ public class AdHolidayCounter implements SafeCloseable {
         }
 
         try {
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(cacheFile));
+            FileInputStream fis = new FileInputStream(cacheFile);
+            ObjectInputStream ois;
+            try {
+                ois = new ObjectInputStream(fis);
+            } catch (IOException e) {
+                fis.close();
+                throw e;
+            }
             long savedValue;
             try {
                 savedValue = ois.readLong();
@@ -114,6 +121,7 @@ public class AdHolidayCounter implements SafeCloseable {
     }
 
     @Override public void close() {
-        save();
+        deduplicator.close();
+        doSave();
     }
 }
