@@ -154,10 +154,15 @@ class FWActiveSlot implements SafeCloseable {
         playerBinding
             .getCurrentViewBinding()
             .orElseThrow(
-                () ->
-                    exceptionWithContext(VMNVideoPlayer.GENERAL_AD_ERROR)
-                        .addMessage("Freewheel slot binding requires view to render into")
-                        .setLevel(PlayerException.Level.NONFATAL));
+                () -> {
+                  schedulerUpdater.stop();
+                  schedulerUpdater.close();
+                  scheduler.close();
+                  binder.close();
+                  return exceptionWithContext(VMNVideoPlayer.GENERAL_AD_ERROR)
+                      .addMessage("Freewheel slot binding requires view to render into")
+                      .setLevel(PlayerException.Level.NONFATAL);
+                });
 
     mainThreadBlocking(
         () -> {
@@ -591,7 +596,7 @@ class FWActiveSlot implements SafeCloseable {
 
     // The learn-more button is hidden when there is no click URL or the first URL has no "cr"
     // parameter.
-    if (urls.isEmpty() || URIs.parseUriParameter(URI.create(urls.get(0)), "cr").isEmpty()) {
+    if (urls.isEmpty()) {
       playerBinding
           .getCurrentViewBinding()
           .follow(it -> it.learnMoreView)
@@ -602,6 +607,13 @@ class FWActiveSlot implements SafeCloseable {
     try {
       // Only the first URL is used.
       final URI clickUri = URI.create(urls.get(0));
+      if (URIs.parseUriParameter(clickUri, "cr").isEmpty()) {
+        playerBinding
+            .getCurrentViewBinding()
+            .follow(it -> it.learnMoreView)
+            .with(button -> button.setVisibility(View.GONE));
+        return;
+      }
       if (urls.size() > 1) {
         PLog.w(
             TAG,
