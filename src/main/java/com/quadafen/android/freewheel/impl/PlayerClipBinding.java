@@ -104,8 +104,10 @@ class PlayerClipBinding implements SafeCloseable {
                 // The reference is cleared only when the ending slot is the one currently active,
                 // which is what releases the wait in bindControlsAndBlockForAdCompletion.
                 activeSlot.get().with(active -> {
-                    if (active.getSlot() == slot) activeSlot.set(Optional.empty());
-                    active.close();
+                    if (active.getSlot() == slot) {
+                        activeSlot.set(Optional.empty());
+                        active.close();
+                    }
                 });
             }
         });
@@ -344,7 +346,10 @@ class PlayerClipBinding implements SafeCloseable {
 
         // A slot that ended while being built is never published, because no later slotEnded would
         // clear it and the wait below would not return.
-        if(thing.hasEnded()) return;
+        if(thing.hasEnded()) {
+            thing.close();
+            return;
+        }
 
         activeSlot.set(Optional.of(thing));
         controller.setFWActiveSlot(thing);
