@@ -226,7 +226,7 @@ public class ContentLoader {
                 // Attaches the first clip's segment and mediagen URL to the error. The outer catch
                 // then wraps it again as CRITICAL.
                 PlayerException exception = exceptionWithContext(ErrorCode.GENERAL_ERROR, e);
-                updateErrorProperties(exception, clipBuilders.get(0));
+                updateErrorProperties(exception, clipBuilders.isEmpty() ? null : clipBuilders.get(0));
                 throw exception;
             }
         } catch (RuntimeException e) {
