@@ -311,7 +311,7 @@ public class MediaStreamClipController implements PlayableClipController, Muteab
 
     private void emitStoppedIfExitingPlayingState(boolean playingwas, boolean playingnow) {
         if (playingwas && !playingnow) {
-            // Completed is reported before Stopped; the state field itself is left unchanged.
+            // Completed is reported and recorded in the state field before Stopped.
             if (virtualContentCompleted) {
                 // Virtual content has completed; report the clip as completed
                 endLastStreamStateAndCompleteClipState();
@@ -327,7 +327,9 @@ public class MediaStreamClipController implements PlayableClipController, Muteab
         // Because this is now Ended, a following Buffered update is suppressed by
         // isBufferedAfterContentEnded.
         lastStreamState = MediaStream.StreamState.Ended;
-        repeater.get().clipStateChanged(getState(), PlayableClip.State.Completed);
+        PlayableClip.State oldClipState = state;
+        state = PlayableClip.State.Completed;
+        repeater.get().clipStateChanged(oldClipState, PlayableClip.State.Completed);
     }
 
     private void emitPlayheadChangedAndCount(PlayheadChangeType changeType, long newPlayhead) {
@@ -413,8 +415,8 @@ public class MediaStreamClipController implements PlayableClipController, Muteab
 
         if (virtualContentCompleted) {
             virtualContentCompleted = false;
-            // Resumes the stream directly, without the checks in updateExoPlayWhenReady.
-            content.setPlayWhenReady(true);
+            // Resumes the stream only if the pause request, target and off-screen checks allow it.
+            updateExoPlayWhenReady();
         }
     }
 
