@@ -107,7 +107,10 @@ public class VMNPreparedContentItem implements PreparedContentItem  {
                     @Override
                     public void prepareAt(PlayheadPosition position) {
                         if (position == null) {
-                            clip = null;
+                            synchronized (mutex) {
+                                Generics.with(clip, SafeCloseable::close);
+                                clip = null;
+                            }
                         } else {
                             maybePrepare(position);
                         }
