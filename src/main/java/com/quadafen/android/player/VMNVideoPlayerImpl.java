@@ -44,6 +44,7 @@ import com.quadafen.util.time.TimePosition;
 import java.io.Serializable;
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -91,8 +92,9 @@ public class VMNVideoPlayerImpl implements Muteable, VMNVideoPlayer {
 	 * Weak keys let an entry disappear once its content item is no longer referenced elsewhere. A
 	 * missing entry means no play-request milestone is recorded for that item.
 	 */
-	@Owned private final Map<VMNContentItem, AtomicBoolean> hasStartedFirstClipForItem = new WeakHashMap<>();
+	@Owned private final Map<VMNContentItem, AtomicBoolean> hasStartedFirstClipForItem = Collections.synchronizedMap(new WeakHashMap<>());
 	private Optional<View> 				  view 				= Optional.empty();
+	private View.OnLayoutChangeListener layoutChangeListener;
 	Optional<PlayableClip> currentClip = Optional.empty();
 	final  AtomicBoolean playedFirstFrameOfClip = new AtomicBoolean(false);
 	private final SignallingReference<PlayerException> exceptionReference = new SignallingReference<>(null);
@@ -402,15 +404,17 @@ public class VMNVideoPlayerImpl implements Muteable, VMNVideoPlayer {
 
 	public void setView(Optional<View> view) {
 		PLog.i(TAG, "Bound to view " + view);
+		this.view.with(old -> old.removeOnLayoutChangeListener(layoutChangeListener));
 		view.with(v -> {
 			setPropertyOfCurrentInstrumentationSession(DisplaySizeKey, new Size(v.getWidth(), v.getHeight()));
 			setPropertyOfCurrentInstrumentationSession(IsFullscreenKey, tools.isViewFullscreen(v, 25));
-			v.addOnLayoutChangeListener((layoutView, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+			layoutChangeListener = (layoutView, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
 				// The size comes from the new layout bounds. For example, left 0 and right 1080
 				// give a width of 1080.
 				setPropertyOfCurrentInstrumentationSession(DisplaySizeKey, new Size(right - left, bottom - top));
 				setPropertyOfCurrentInstrumentationSession(IsFullscreenKey, tools.isViewFullscreen(v, 25));
-			});
+			};
+			v.addOnLayoutChangeListener(layoutChangeListener);
 		});
 		this.view = view;
 		// The slate presenter and surface are rebuilt on the main handler. An empty view clears
@@ -465,6 +469,7 @@ public class VMNVideoPlayerImpl implements Muteable, VMNVideoPlayer {
 			Generics.withHandler(delegator::close, handler(PlayerException.Level.CRITICAL, "Failed to close delegator"));
 			Generics.withHandler(delegateManager::close, handler(PlayerException.Level.CRITICAL, "Failed to close delegateManager"));
 			Generics.withHandler(controlThread::close, handler(PlayerException.Level.CRITICAL, "Failed to close controlThread"));
+			view.with(v -> v.removeOnLayoutChangeListener(layoutChangeListener));
 			view = Optional.empty();
 			PLog.v(TAG, "Closed");
         });
