@@ -155,8 +155,9 @@ public class MediaRssService {
                                                                                  final Optional<Float> durationSeconds) {
         final NavigableSet<TimePosition> cuepoints = new TreeSet<>();
 
-        final float contentDuration = durationSeconds.orElse(
-                Float.parseFloat(MediaRSSXMLUtil.getMediaGroupNodeAttrText(root, "media:content", "duration")));
+        final float expectedDuration = durationSeconds.orElse(Float.NaN);
+        final float contentDuration = !Float.isNaN(expectedDuration) ? expectedDuration
+                : Float.parseFloat(MediaRSSXMLUtil.getMediaGroupNodeAttrText(root, "media:content", "duration"));
 
         final NavigableSet<String> cuepointTexts = MediaRSSXMLUtil.getListOfMediaGroupCategoryByScheme(root,
                 "urn:mtvn:ad_cue_point", true);
