@@ -197,8 +197,7 @@ public class MediagenXmlParser {
 
         parser.require(XmlPullParser.END_TAG, NS, "item");
 
-        // Steps past </item>, matching parseVideoItem and skipToAfterNextEndTag, so every item
-        // path leaves the parser in the same place.
+        // Steps past </item>, matching skipToAfterNextEndTag.
         parser.next();
 
         return VMNClipOverlay.create(format, src, start, end, TimeUnit.MILLISECONDS, width, height, xPos, yPos);
@@ -286,8 +285,8 @@ public class MediagenXmlParser {
                     Map<VMNClip.CaptionType, String> captions = parseTranscript(parser);
                     for (Map.Entry<VMNClip.CaptionType, String> entry : captions.entrySet()) {
                         String uri = entry.getValue();
-                        // An empty src adds no caption. URI.create throws on a malformed one.
-                        if (!uri.isEmpty()) {
+                        // A missing or empty src adds no caption. URI.create throws on a malformed one.
+                        if (!Strings.isEmpty(uri)) {
                             builder.addCaption(entry.getKey(), URI.create(uri));
                         }
                     }
@@ -302,8 +301,6 @@ public class MediagenXmlParser {
         }
         // The loop ends on this item's end tag.
         parser.require(XmlPullParser.END_TAG, NS, "item");
-
-        parser.next();
     }
 
     private static VMNRendition.DeliveryType findPartialTypeValue(String value, VMNRendition.DeliveryType fallback) {
