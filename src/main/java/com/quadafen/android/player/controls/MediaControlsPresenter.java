@@ -98,7 +98,6 @@ public class MediaControlsPresenter extends BasePresenter implements Updatable {
 
         @Override
         public void stoppedTrackingInput(TimePosition position) {
-          delegator.scrubberSet(Math.round(TimePosition.secondsBetween(TimePosition.ZERO, position)));
           delegator.scrubberSet(TimePosition.secondsBetween(TimePosition.ZERO, position));
         }
       };
