@@ -150,7 +150,7 @@ public class ExoMediaStreamController implements MediaStreamController, Muteable
 					if (MimeTypes.APPLICATION_CEA608.equals(track.getFormat(j).sampleMimeType)) {
 						if (live) {
 							MappingTrackSelector.SelectionOverride override =
-								new MappingTrackSelector.SelectionOverride(new FixedTrackSelection.Factory(), j, 0);
+								new MappingTrackSelector.SelectionOverride(new FixedTrackSelection.Factory(), i, j);
 							trackSelector.setSelectionOverride(ExoProvider.RendererEnum.Text.getIndex(), tracks,
 								override
 							);
