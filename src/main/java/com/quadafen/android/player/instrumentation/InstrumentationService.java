@@ -104,7 +104,9 @@ public class InstrumentationService implements InstrumentationSessionFinder, Saf
 				}
 				// The item may already have been collected, in which case get() returns null.
 				PreparedContentItem pi = weakPreparedItem.get();
-				Generics.with(pi, contentItemInstrumentationMap::remove);
+				if (pi != null && contentItemInstrumentationMap.get(pi) == this) {
+					contentItemInstrumentationMap.remove(pi);
+				}
 			}
 
 		};
