@@ -51,10 +51,10 @@ public class VMNContentItemImpl extends Extensible implements VMNContentItem {
 	private final String link;
 	private final String type;
 	private final String thumbnailUrl;
-	private final transient Map<MGID, VMNClip> clipsByMgid = new HashMap<>(1);
-	private final transient NavigableMap<PlayheadPosition.Absolute, VMNClip> clipsByPosition = new TreeMap<>();
-	private final transient NavigableMap<TimePosition, VMNClip> clipsByTimePosition = new TreeMap<>();
-	private final transient Map<VMNClip, TimePosition> clipTimePositions = new HashMap<>();
+	private transient Map<MGID, VMNClip> clipsByMgid = new HashMap<>(1);
+	private transient NavigableMap<PlayheadPosition.Absolute, VMNClip> clipsByPosition = new TreeMap<>();
+	private transient NavigableMap<TimePosition, VMNClip> clipsByTimePosition = new TreeMap<>();
+	private transient Map<VMNClip, TimePosition> clipTimePositions = new HashMap<>();
 	private final List<VMNClip> clips;
 	private final Long totalDuration;
 	private final long creationTime;
@@ -101,6 +101,10 @@ public class VMNContentItemImpl extends Extensible implements VMNContentItem {
 
 	private void readObject(final ObjectInputStream in) throws IOException, ClassNotFoundException {
 		in.defaultReadObject();
+		clipsByMgid = new HashMap<>(1);
+		clipsByPosition = new TreeMap<>();
+		clipsByTimePosition = new TreeMap<>();
+		clipTimePositions = new HashMap<>();
 		populateIndices();
 	}
 
