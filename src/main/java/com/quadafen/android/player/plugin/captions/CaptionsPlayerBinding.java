@@ -204,7 +204,7 @@ public class CaptionsPlayerBinding extends VMNPlayerPluginBase.PlayerPluginBindi
             // loader, mark captions available and apply the 10% safe padding. Later cues are only
             // rendered.
             if(receivedInBandCaption.compareAndSet(false, true)) {
-                backgroundExecutor.submit(this::closeSidecarStreamer);
+                closeSidecarStreamer();
                 setCaptionsAvailability(CaptionsAvailability.AVAILABLE);
 
                 captionRenderer.setSafePaddingWidth(VIACOM_EIA_608_CAPTION_SAFE_PADDING_WIDTH);
@@ -430,7 +430,7 @@ public class CaptionsPlayerBinding extends VMNPlayerPluginBase.PlayerPluginBindi
     }
 
     /**
-     * Called from both the background executor and the UI scheduler. Afterwards sidecarLoader is
+     * Called on the UI scheduler and from close(). Afterwards sidecarLoader is
      * always empty.
      */
     final void closeSidecarStreamer() {
@@ -604,11 +604,18 @@ public class CaptionsPlayerBinding extends VMNPlayerPluginBase.PlayerPluginBindi
         @Override
         public void close() {
             currentStreamer.with(s -> {
-                // The updater is stopped before the streamer is closed. Only the current streamer
-                // is closed here, and the per-clip map is then cleared.
+                // The updater is stopped before the streamer is closed. The cached streamers for
+                // other clips are closed next, and the per-clip map is then cleared.
                 s.setCaptionUpdaterActive(false);
                 s.close();
             });
+            for (Optional<CaptionDocumentStreamer> cached : clipStreamerMap.values()) {
+                cached.with(s -> {
+                    if (!currentStreamer.filter(c -> c == s).isPresent()) {
+                        s.close();
+                    }
+                });
+            }
             currentStreamer = Optional.<CaptionDocumentStreamer>empty();
             clipStreamerMap.clear();
         }
