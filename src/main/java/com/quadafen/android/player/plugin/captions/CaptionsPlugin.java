@@ -100,7 +100,7 @@ public class CaptionsPlugin
         Intent intent = new Intent(action);
         // NEW_TASK is required because the activity is started from the application context rather
         // than from an Activity. Without it, Android rejects the start.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         playerContext.getAppContext().startActivity(intent);
     }
 
