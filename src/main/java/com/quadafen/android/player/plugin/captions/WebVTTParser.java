@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,7 +53,7 @@ public class WebVTTParser implements CaptionParser {
             for (String setting : timing.group(3).trim().split("\\s+")) {
                 if (setting.startsWith("align:")) {
                     String align = setting.substring(6);
-                    caption.setTextAlign(align.equals("middle") ? StyledElement.TextAlign.CENTER : StyledElement.TextAlign.valueOf(align.toUpperCase()));
+                    caption.setTextAlign(align.equals("middle") ? StyledElement.TextAlign.CENTER : StyledElement.TextAlign.valueOf(align.toUpperCase(Locale.ROOT)));
                 } else if (setting.startsWith("line:") && setting.contains("%")) {
                     float line = Float.parseFloat(setting.substring(5, setting.indexOf('%')));
                     caption.setDisplayAlign(line < 50 ? StyledElement.DisplayAlign.BEFORE : StyledElement.DisplayAlign.AFTER);
