@@ -1,5 +1,7 @@
 package com.quadafen.android.player.plugin.captions.model;
 
+import java.util.Locale;
+
 /**
  * Every attribute is nullable, and null means unset. That is what lets
  * adoptValuesFromStyleExceptId and Caption's fallbacks tell an unset value from a set one.
@@ -26,8 +28,9 @@ public class StyledElement extends Element {
 		UNDEFINED, EMS, PERCENT, PX;
 
 		/**
-		 * Null gives UNDEFINED and "%" gives PERCENT. Anything else must match a constant name
-		 * exactly, so "PX" works but "px" throws IllegalArgumentException.
+		 * Null gives UNDEFINED, "%" gives PERCENT and "em" in any case gives EMS. Anything else
+		 * must match a constant name ignoring case, so "PX" and "px" both work; unknown names
+		 * throw IllegalArgumentException.
 		 */
 		public static Unit fromString(String unit) {
 			if (unit == null) {
@@ -36,7 +39,10 @@ public class StyledElement extends Element {
 			if ("%".equals(unit)) {
 				return PERCENT;
 			}
-			return Unit.valueOf(unit);
+			if ("em".equalsIgnoreCase(unit)) {
+				return EMS;
+			}
+			return Unit.valueOf(unit.toUpperCase(Locale.ROOT));
 		}
 
 	}
