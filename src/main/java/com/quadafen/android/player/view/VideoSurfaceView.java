@@ -110,12 +110,14 @@ public class VideoSurfaceView extends RelativeLayout implements VideoPlaybackTar
             renderTarget = textureView;
 
             final TextureView.SurfaceTextureListener renderTargetCallback = new TextureView.SurfaceTextureListener() {
+                private Surface wrappedSurface = null;
 
                 @Override
                 public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                     // A new Surface wraps the texture on every availability, so listeners get a
                     // fresh object each time.
-                    surfaceReference.set(new Surface(surface));
+                    wrappedSurface = new Surface(surface);
+                    surfaceReference.set(wrappedSurface);
                 }
 
                 @Override
@@ -125,6 +127,10 @@ public class VideoSurfaceView extends RelativeLayout implements VideoPlaybackTar
                 @Override
                 public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                     surfaceReference.set(null);
+                    if (wrappedSurface != null) {
+                        wrappedSurface.release();
+                        wrappedSurface = null;
+                    }
                     // Returning true lets the TextureView release the SurfaceTexture itself.
                     return true;
                 }
