@@ -3,6 +3,7 @@ package com.quadafen.android.tveauthcomponent.component;
 import com.android.vending.billing.ISubscriptionsManager;
 import com.quadafen.android.tveauthcomponent.component.executor.tasks.BaseTVETask;
 import com.quadafen.android.tveauthcomponent.component.executor.tasks.TaskState;
+import com.quadafen.android.tveauthcomponent.error.TVEException;
 import com.quadafen.android.tveauthcomponent.model.TVESubscriber;
 import com.quadafen.android.tveauthcomponent.utils.Measurer;
 
@@ -34,6 +35,11 @@ public class CheckAuthenticationTask extends BaseTVETask<TaskState, TVESubscribe
                 if(mSubscriptionsManager !=null) {
                     mSubscriptionsManager.setListener(d2cAuthNZCheckListener);
                     mSubscriptionsManager.checkStatus(false);
+                } else {
+                    finishWithError(new TVEException.Builder(TVEException.Code.GENERIC_ERROR,
+                            "Server is currently unavailable.")
+                            .setLocalizedMessage(mPassController.getWrongMessage())
+                            .build());
                 }
             break;
             case TVE_ONLY:
