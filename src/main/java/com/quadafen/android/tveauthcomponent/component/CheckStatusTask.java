@@ -88,6 +88,11 @@ class CheckStatusTask extends BaseTVETask<TaskState, TVESubscriber> {
                 if(subscriptionsManager !=null) {
                     subscriptionsManager.setListener(d2cAuthNZCheckListener);
                     subscriptionsManager.checkStatus(false);
+                } else {
+                    finishWithError(new TVEException.Builder(TVEException.Code.GENERIC_ERROR,
+                            "Server is currently unavailable.")
+                            .setLocalizedMessage(controller.getWrongMessage())
+                            .build());
                 }
                 break;
             case TVE_ONLY:
