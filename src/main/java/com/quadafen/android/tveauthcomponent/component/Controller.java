@@ -343,7 +343,7 @@ public class Controller implements ApiController, ITVETask.Factory {
             featuresCount++;
         }
 
-        if (environment.getSpecialProvidersList().size() > 0) {
+        if (environment.getSpecialProvidersList() != null && environment.getSpecialProvidersList().size() > 0) {
             // ELVIS is configured when at least one special provider remains after pruning.
             // ElvisHba shares its manager.
             featuresCount++;
@@ -393,7 +393,8 @@ public class Controller implements ApiController, ITVETask.Factory {
             });
         }
         if (pass instanceof TVEAdobePass) {
-            ((TVEAdobePass) pass).setIsElvisFeatureActive(environment.getSpecialProvidersList().size() > 0);
+            ((TVEAdobePass) pass).setIsElvisFeatureActive(environment.getSpecialProvidersList() != null
+                    && environment.getSpecialProvidersList().size() > 0);
         }
 
         callback.onCompleted();
