@@ -98,7 +98,7 @@ class LogoutTask extends BaseTVETask<TaskState, TVESubscriber> {
             elvisManager.logout(elvisLogoutListener);
         } else if (controller.isD2CWorkingNow() || controller.isFPWorkingNow()) {
             // The KPI is still recorded through finish, but no start event is tracked.
-            finish();
+            finishWithSuccess(TVESubscriber.EMPTY_SUBSCRIBER);
         } else {
             controller.getTracker().
                     trackLogoutStarted(controller.getCurrentMVPDReportingName(), controller.getCurrentAuthService());
