@@ -162,10 +162,10 @@ public class TVEClientlessFlowFragment extends Fragment
 		controller.getDialogsHelper().registerObserver(this);
 		controller.getDialogsHelper().notifyDataSetChanged();
 		// A non-null current MVPD shows the success screen once; otherwise the first poll runs
-		// 10000 ms after resume.
+		// 10000 ms after resume, unless the success screen is already shown.
 		if((controller.environment().getCurrentMvpd() != null) && !isSuccessScreenShown) {
 			showSuccessScreen();
-		} else {
+		} else if(!isSuccessScreenShown) {
 			// If the authz is not present then keep checking for it every 10secs
 			startCheckingAuthZPeriodically(10000);
 		}
