@@ -350,7 +350,7 @@ public class TVEComponent {
                 arcManager,
                 mTVETaskExecutor,
                 activityResultHandlerComposite,
-                new HbaStatusRepositoryImpl(),
+                hbaStatusRepository,
                 TveLoginFlowUiControllerImpl.newInstance(
                         application, delegateHelper, configManager),
                 new WebViewHolderImpl(),
