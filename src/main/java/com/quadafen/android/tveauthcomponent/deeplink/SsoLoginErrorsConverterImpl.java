@@ -61,6 +61,9 @@ class SsoLoginErrorsConverterImpl implements SsoLoginErrorsConverter {
             int statusCode = response.statusCode;
             return convertHttpErrorCodeToException(statusCode);
         }
+        if (intError == null) {
+            return convertHttpErrorCodeToException(response.statusCode);
+        }
         return convertIntErrorToTveException(intError);
     }
 
