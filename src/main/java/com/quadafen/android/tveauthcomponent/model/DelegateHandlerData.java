@@ -13,10 +13,10 @@ import java.io.Serializable;
  */
 public class DelegateHandlerData implements Serializable {
 
-    private Bundle bundle;
+    private transient Bundle bundle;
     private TVESubscriber tveSubscriber;
     private TVEException tveException;
-    private TVEMessage tveMessage;
+    private transient TVEMessage tveMessage;
     private TVEToken tveToken;
 
     private DelegateHandlerData(Builder builder) {
