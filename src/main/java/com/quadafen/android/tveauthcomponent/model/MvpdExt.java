@@ -317,10 +317,10 @@ public class MvpdExt extends Mvpd implements Parcelable, TVEProvider, Serializab
         // writeValue and readValue accept a null elvisFields.
         elvisFields = (ElvisFields) in.readValue(ElvisFields.class.getClassLoader());
         // Of the superclass state, only id and display name are restored, from the ext copies.
-        if (getId() == null) {
+        if (super.getId() == null) {
             setId(extId);
         }
-        if (getDisplayName() == null) {
+        if (super.getDisplayName() == null) {
             setDisplayName(extDisplayName);
         }
     }
