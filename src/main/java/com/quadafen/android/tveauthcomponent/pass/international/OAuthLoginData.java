@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
  */
 class OAuthLoginData {
 
-    private static final Pattern pattern = Pattern.compile("([\\w]+=[\\w\\W][^=\\?&]+)");
+    private static final Pattern pattern = Pattern.compile("([\\w]+=[^=\\?&]*)");
 
     private final String accessCode;
     private final String accessToken;
