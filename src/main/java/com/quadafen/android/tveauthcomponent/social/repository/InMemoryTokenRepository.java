@@ -3,6 +3,8 @@ package com.quadafen.android.tveauthcomponent.social.repository;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.google.auto.value.AutoValue;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -56,6 +58,7 @@ public class InMemoryTokenRepository implements ITokenRepository {
         return null;
     }
 
+    @AutoValue
     abstract static class VIPTokenEntry {
 
         public static final String TAG = InMemoryTokenRepository.TAG + "$VIPTokenEntry";
