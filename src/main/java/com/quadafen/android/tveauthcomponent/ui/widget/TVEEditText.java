@@ -62,7 +62,9 @@ public class TVEEditText<T extends ListAdapter & Filterable> extends AppCompatEd
         // Copy in relative order (start, top, end, bottom), so index 2 is the end drawable.
         // hideRightDrawable and showRightDrawable restore from this copy.
         compoundDrawablesRelative = TextViewCompat.getCompoundDrawablesRelative(this);
-        hideRightDrawable();
+        if (length() == 0) {
+            hideRightDrawable();
+        }
 
         if (attrs != null) {
             if (!isInEditMode()) {
