@@ -57,11 +57,9 @@ public class ReportingUtils {
         // Expiry is read before setAuthStatus runs. Otherwise it would compare against the status
         // just stored and could never be true here.
         boolean isAuthExpired = bentoAuthStatusRepository.isAuthExpired(authStatus);
-        // An unauthenticated start leaves the stored status unchanged, so authExpired stays true
-        // on later reports until a status is set.
-        if (authStatus) {
-            bentoAuthStatusRepository.setAuthStatus(true);
-        }
+        // The stored status always follows the current status, so a later login starts a fresh
+        // success time.
+        bentoAuthStatusRepository.setAuthStatus(authStatus);
         Bundle bundle = new Bundle();
         bundle.putString("provider", mvpdID);
         bundle.putBoolean("authExpired", isAuthExpired);
