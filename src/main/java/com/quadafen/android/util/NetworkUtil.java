@@ -16,9 +16,8 @@ public class NetworkUtil {
 	 * Built lazily on first use and then cached. Each request passes through the shared throttler,
 	 * keyed by the request URI, before it reaches the URL-connection handler.
 	 */
-	private static HttpService.RequestHandler getHttpRequestHandler() {
-		// The check is not synchronized, so callers racing on the first call may each build a
-		// handler.
+	private static synchronized HttpService.RequestHandler getHttpRequestHandler() {
+		// The check is synchronized, so callers racing on the first call share one handler.
 		if (httpRequestHandler == null) {
 			httpRequestHandler = new HttpService.RequestHandler() {
 				private final RetryThrottler retryThrottler = NetworkUtil.getRetryThrottler();
@@ -37,14 +36,14 @@ public class NetworkUtil {
 		return httpRequestHandler;
 	}
 
-	static RetryThrottler getRetryThrottler() {
+	static synchronized RetryThrottler getRetryThrottler() {
 		if (retryThrottler == null) {
 			retryThrottler = new RetryThrottler(2, TimeUnit.SECONDS);
 		}
 		return retryThrottler;
 	}
 
-	public static HttpService getHttpService() {
+	public static synchronized HttpService getHttpService() {
 		// Built lazily like the handler, so all callers share one service and one throttler.
 		if (httpService == null) {
 			httpService = new HttpService(getHttpRequestHandler());
