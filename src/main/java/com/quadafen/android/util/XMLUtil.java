@@ -2,9 +2,11 @@ package com.quadafen.android.util;
 
 import java.io.StringReader;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
+import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
 
 public final class XMLUtil {
@@ -15,7 +17,14 @@ public final class XMLUtil {
      */
     public static Document parseXML(final String xml) {
         try {
-            return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
+            final DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+            builder.setEntityResolver(new EntityResolver() {
+                @Override
+                public InputSource resolveEntity(final String publicId, final String systemId) {
+                    return new InputSource(new StringReader(""));
+                }
+            });
+            return builder.parse(new InputSource(new StringReader(xml)));
         } catch (Exception e) {
             throw new RuntimeException("Failed to parse XML", e);
         }
