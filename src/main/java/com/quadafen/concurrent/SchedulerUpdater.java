@@ -25,13 +25,19 @@ public class SchedulerUpdater implements Updater {
 
 	private final Set<Updatable> updatables = new HashSet<Updatable>();
 
-	private boolean running;
+	private volatile boolean running;
+
+	// True while a loop run is executing or scheduled; guarded by this.
+	private boolean looping;
 
 	private final Runnable updateLooper = new Runnable() {
 		@Override
 		public void run() {
-			if (!running) {
-				return;
+			synchronized (SchedulerUpdater.this) {
+				if (!running) {
+					looping = false;
+					return;
+				}
 			}
 
 			try {
@@ -51,8 +57,12 @@ public class SchedulerUpdater implements Updater {
 			} finally {
 				// Rescheduling in finally keeps the loop alive even if the copy or an update
 				// throws. stop takes effect at the next run.
-				if (running) {
-					scheduler.postDelayed(updateLooper, updateInterval);
+				synchronized (SchedulerUpdater.this) {
+					if (running) {
+						scheduler.postDelayed(updateLooper, updateInterval);
+					} else {
+						looping = false;
+					}
 				}
 			}
 		}
@@ -61,10 +71,16 @@ public class SchedulerUpdater implements Updater {
 	@Override
 	public void start() {
 		// A repeated start does not begin a second loop.
-		if (this.running) {
-			return;
+		synchronized (this) {
+			if (this.running) {
+				return;
+			}
+			this.running = true;
+			if (this.looping) {
+				return;
+			}
+			this.looping = true;
 		}
-		this.running = true;
 		// The first update runs immediately on the caller's thread.
 		this.updateLooper.run();
 	}
