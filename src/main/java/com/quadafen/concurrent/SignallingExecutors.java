@@ -8,6 +8,7 @@ import com.quadafen.mgmt.BatchException;
 import com.quadafen.util.Functional;
 import com.quadafen.util.Utils;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -126,7 +127,7 @@ public final class SignallingExecutors {
                 try {
                     result.get();
                 } catch (RuntimeException e) {
-                    exceptions.add(e);
+                    synchronized (exceptions) { exceptions.add(e); }
                 }
 
                 // Release our hold
@@ -174,8 +175,9 @@ public final class SignallingExecutors {
                 }
             });
 
-            // Return value isn't important
-            return null;
+            // Return value isn't important, but primitive returns need a non-null default
+            Class<?> returnType = method.getReturnType();
+            return returnType.isPrimitive() && returnType != void.class ? Array.get(Array.newInstance(returnType, 1), 0) : null;
         });
     }
 
