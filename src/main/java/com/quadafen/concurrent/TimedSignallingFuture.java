@@ -15,7 +15,7 @@ public class TimedSignallingFuture<T> implements SignallingFuture<T> {
     private final SignallingFuture<T> delegate;
 
     private final long startTime;
-    private long endTime;
+    private volatile long endTime;
 
     public TimedSignallingFuture(SignallingFuture<T> delegate) {
         this.delegate = delegate;
@@ -36,7 +36,10 @@ public class TimedSignallingFuture<T> implements SignallingFuture<T> {
         if (!isDone()) {
             throw new IllegalStateException("Not yet done");
         }
-        return System.currentTimeMillis() - endTime;
+        long now = System.currentTimeMillis();
+        long end = endTime;
+        // The delegate may report done just before the completion callback has recorded the time.
+        return end == 0 ? 0 : now - end;
     }
 
     @Override
