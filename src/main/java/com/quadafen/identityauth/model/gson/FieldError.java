@@ -27,7 +27,8 @@ public class FieldError implements Parcelable
         field = in.readString();
         // Arrays.asList gives a fixed-size list, so errors cannot be added or removed after
         // unparcelling.
-        errors = Arrays.asList(in.createTypedArray(Error.CREATOR));
+        Error[] errorArray = in.createTypedArray(Error.CREATOR);
+        errors = errorArray == null ? null : Arrays.asList(errorArray);
         visibility = (FieldErrorVisibility) in.readSerializable();
     }
 
