@@ -58,7 +58,7 @@ public class ProviderSettings {
 
         // move email to first index
         if (emailIndex < 0) {
-            ProviderField emailField = ProviderField.create("email", "email", true, "^.+@.+..+$", ProviderFieldTranslations.create(context.getString(R.string.vip_dialog_email_label), context.getString(R.string.vip_dialog_invalid_email), context.getString(R.string.vip_dialog_invalid_email)));
+            ProviderField emailField = ProviderField.create("email", "email", true, "^.+@.+\\..+$", ProviderFieldTranslations.create(context.getString(R.string.vip_dialog_email_label), context.getString(R.string.vip_dialog_invalid_email), context.getString(R.string.vip_dialog_invalid_email)));
             fields.add(0, emailField);
         } else if (emailIndex != 0) {
             ProviderField emailField = fields.get(emailIndex);
