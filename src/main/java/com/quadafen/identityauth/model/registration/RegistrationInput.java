@@ -64,9 +64,12 @@ public class RegistrationInput<T> {
                 userInput = ((EditText) inputWidget).getText().toString();
                 break;
             case INT:
-                // Empty or non-numeric text throws NumberFormatException, including when this is
-                // called from the validity checks.
-                userInput = Integer.valueOf(((EditText) inputWidget).getText().toString());
+                // Empty or non-numeric text leaves the value null.
+                try {
+                    userInput = Integer.valueOf(((EditText) inputWidget).getText().toString());
+                } catch (NumberFormatException e) {
+                    userInput = null;
+                }
                 break;
             case BOOLEAN:
             case TERMS_OF_SERVICE:
@@ -128,7 +131,8 @@ public class RegistrationInput<T> {
         // The value is turned into a string first, so the validator sees "true" or "false" for
         // switches and digits for ints; for example, 42 becomes "42". String.matches requires the
         // whole string to match.
-        String userInput = String.valueOf(getUserInput());
+        Object input = getUserInput();
+        String userInput = input == null ? "" : String.valueOf(input);
 
         return TextUtils.isEmpty(validator) || userInput.matches(validator);
     }
@@ -141,6 +145,7 @@ public class RegistrationInput<T> {
     boolean isRequiredFieldValid() {
         // Booleans become "true" or "false", never an empty string, so switch fields always pass
         // this check.
-        return !isRequired() || !TextUtils.isEmpty(String.valueOf(getUserInput()));
+        return !isRequired()
+                || (getUserInput() != null && !TextUtils.isEmpty(String.valueOf(getUserInput())));
     }
 }
