@@ -163,6 +163,7 @@ public class RegistrationDialogFragment extends BaseDialogFragment<RegistrationD
                         case INT:
                             ((EditText) widget).setText(savedInstanceState.getString(fieldLabel));
                             break;
+                        case TERMS_OF_SERVICE:
                         case BOOLEAN:
                             ((Switch) widget).setChecked(savedInstanceState.getBoolean(fieldLabel));
                             break;
