@@ -62,6 +62,7 @@ public class VIPDatePickerDialog extends AlertDialog implements DialogInterface.
             // lives.
             mDatePicker.setMaxDate(System.currentTimeMillis());
         }
+        updateTitle(mDatePicker.getYear(), mDatePicker.getMonth(), mDatePicker.getDayOfMonth());
     }
 
     public VIPDatePickerDialog(Context context,
