@@ -51,15 +51,20 @@ public class WebViewDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, 0);
 
-        // Stretch the host activity's window to full screen.
+        this.url = getArguments().getString("url");
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // Stretch the dialog's window to full screen.
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         // Copying the current attributes means only width and height change.
-        layoutParams.copyFrom(getActivity().getWindow().getAttributes());
+        layoutParams.copyFrom(getDialog().getWindow().getAttributes());
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-        getActivity().getWindow().setAttributes(layoutParams);
-
-        this.url = getArguments().getString("url");
+        getDialog().getWindow().setAttributes(layoutParams);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -94,6 +99,9 @@ public class WebViewDialogFragment extends DialogFragment {
         // Every key event is consumed, so only BACK has an effect. BACK pops WebView history and
         // dismisses the dialog once the history is empty.
         getDialog().setOnKeyListener((dialog, keyCode, event) -> {
+            if (event.getAction() != KeyEvent.ACTION_UP) {
+                return true;
+            }
             if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
                 webView.goBack();
             } else if((keyCode == KeyEvent.KEYCODE_BACK) && !webView.canGoBack()) {
