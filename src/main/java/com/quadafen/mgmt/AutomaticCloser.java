@@ -68,10 +68,12 @@ public class AutomaticCloser implements SafeCloseable, Updatable {
 
     public void close() {
         closed = true;
-        for (final Map.Entry<Reference<?>, Closeable> entry : monitoredObjects.entrySet()) {
-            closeEntry(entry.getValue());
+        synchronized (monitoredObjects) {
+            for (final Map.Entry<Reference<?>, Closeable> entry : monitoredObjects.entrySet()) {
+                closeEntry(entry.getValue());
+            }
+            monitoredObjects.clear();
         }
-        monitoredObjects.clear();
     }
 
     public interface Holder<T> {
