@@ -20,7 +20,7 @@ public class BatchException extends RuntimeException {
 		// The first cause becomes getCause(), and null or empty causes leave it null.
 		super(message, causes != null && !causes.isEmpty() ? causes.iterator().next() : null);
 		// Copied so later changes to the caller's collection are not seen.
-		this.causes = causes != null ? new ArrayList<>(causes) : null;
+		this.causes = causes != null ? new ArrayList<>(causes) : new ArrayList<>();
 	}
 
 	public Collection<Exception> getAllCauses() {
