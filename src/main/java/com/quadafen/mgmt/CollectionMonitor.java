@@ -31,10 +31,9 @@ public class CollectionMonitor implements SafeCloseable {
         queueMonitorThread = new Thread(() -> {
             while (running) {
                 synchronized (mutex) {
-                    // At most one collected object is handled per polling period, e.g. two per
-                    // second with the 500 ms default.
-                    final PhantomReference reference = (PhantomReference) referenceQueue.poll();
-                    if (reference != null) {
+                    // All objects collected since the last poll are handled each polling period.
+                    PhantomReference reference;
+                    while ((reference = (PhantomReference) referenceQueue.poll()) != null) {
                         final String message = messages.remove(reference);
                         if (message != null) {
                             PLog.v(TAG, "Object garbage collected: " + message);
