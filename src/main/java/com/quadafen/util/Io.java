@@ -16,9 +16,9 @@ public final class Io {
 		final BufferedReader b = new BufferedReader(r);
 		try {
 			try {
-				String line;
+				int c;
 				final StringBuilder buffer = new StringBuilder();
-				while ((line = b.readLine()) != null) buffer.append(line);
+				while ((c = b.read()) != -1) buffer.append((char) c);
 				return buffer.toString();
 			} finally {
 				// Closing b also closes the underlying reader or stream, even on failure. An
