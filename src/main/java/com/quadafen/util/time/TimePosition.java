@@ -41,8 +41,8 @@ public final class TimePosition implements Serializable, Comparable<TimePosition
 
     public static TimePosition add(TimePosition position, float seconds)
     {
-        // Multiplies in float, unlike make(float), which uses double.
-        return makeFromMilliseconds(position.valueMs + Math.round(seconds * 1000.0f));
+        // Multiplies in double, like make(float).
+        return makeFromMilliseconds(position.valueMs + Math.round(((double) seconds) * 1000.0d));
     }
 
     public static TimePosition add(TimePosition position, long longDuration, TimeUnit unit)
