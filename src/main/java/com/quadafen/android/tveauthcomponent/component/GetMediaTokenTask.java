@@ -75,11 +75,13 @@ public class GetMediaTokenTask extends BaseTVETask<TaskState, TVEToken> {
                 break;
 
             case D2C_ONLY:
-                // With no subscriptions manager, nothing is requested and this method does not
-                // finish the task.
                 if (mSubscriptionsManager != null) {
                     mSubscriptionsManager.setListener(d2cAuthNZCheckListener);
                     mSubscriptionsManager.checkStatus(true);
+                } else {
+                    finishWithError(new TVEException.Builder(TVEException.Code.GENERIC_ERROR, "Server is currently unavailable.")
+                            .setLocalizedMessage(mPassController.getWrongMessage())
+                            .build());
                 }
                 break;
         }
