@@ -3,6 +3,7 @@ package com.quadafen.android.tveauthcomponent.component;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,20 @@ public class FreePreviewIdentityLoginTest {
         ((Switch) form.getChildAt(2).findViewById(com.quadafen.identityauth.R.id.vip_switch)).setChecked(true);
         completion.getView().findViewById(com.quadafen.identityauth.R.id.vip_sign_up).performClick();
         assertFreePreviewStarted();
+    }
+
+    @Test
+    public void signingOutDuringTheFreePreviewAnswers() throws Exception {
+        signInOnNewDevice("1d3a77e0c2b94f05", R.id.tve_fp_twitter_btn);
+        RegistrationDialogFragment completion = dialog(RegistrationDialogFragment.TAG);
+        ViewGroup form = completion.getView().findViewById(com.quadafen.identityauth.R.id.form_container);
+        ((EditText) form.getChildAt(0).findViewById(com.quadafen.identityauth.R.id.input_edittext)).setText("robin@blue.localhost");
+        ((EditText) form.getChildAt(1).findViewById(com.quadafen.identityauth.R.id.input_edittext)).setText("Robin");
+        ((Switch) form.getChildAt(2).findViewById(com.quadafen.identityauth.R.id.vip_switch)).setChecked(true);
+        completion.getView().findViewById(com.quadafen.identityauth.R.id.vip_sign_up).performClick();
+        assertFreePreviewStarted();
+
+        assertSame(TVESubscriber.EMPTY_SUBSCRIBER, rig.logout());
     }
 
     private SignInDialogFragment openEmailSignIn(String androidId) throws Exception {
