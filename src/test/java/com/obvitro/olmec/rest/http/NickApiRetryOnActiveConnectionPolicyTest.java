@@ -74,6 +74,23 @@ public class NickApiRetryOnActiveConnectionPolicyTest {
     }
 
     @Test
+    public void aRequestThroughTheSameInterceptorGetsItsOwnRetries() throws Exception {
+        Interceptor retry = new RecordingPolicy().createRetryInterceptor();
+        try {
+            retry.intercept(new FailingChain(100));
+            fail();
+        } catch (IOException expected) {
+            waits.clear();
+        }
+
+        FailingChain recovering = new FailingChain(1);
+
+        assertEquals(200, retry.intercept(recovering).code());
+        assertEquals(2, recovering.attempts);
+        assertEquals(Arrays.asList(1L), waits);
+    }
+
+    @Test
     public void retryWaitsForTheDelayAndAnActiveConnection() {
         final TestScheduler scheduler = new TestScheduler();
         InternetConnectionStatus.ChangeNotifier notifier = new InternetConnectionStatus.ChangeNotifier(new EventBus());
