@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +75,9 @@ public class VIMNContentPortabilityManagerTest {
 
             @Override
             public Single<LocaleCode> physicalLocaleCodeNoCache() {
+                if (physicalCountry == null) {
+                    return Single.error(new IOException("offline"));
+                }
                 return Single.just(LocaleCode.builder().country(physicalCountry).zip("").language("en").build());
             }
 
@@ -145,6 +149,16 @@ public class VIMNContentPortabilityManagerTest {
 
         assertEquals("", homeCountry);
         assertEquals("[locale cache cleared, api config cache cleared, TVE set up again, feed reloaded]", events.toString());
+    }
+
+    @Test
+    public void aLogoutWhileOfflineStillDropsHome() {
+        homeCountry = "FR";
+        manager(true, null);
+
+        tveDelegate.logoutCompleted();
+
+        assertEquals("", homeCountry);
     }
 
     @Test
