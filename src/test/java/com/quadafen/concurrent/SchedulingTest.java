@@ -60,6 +60,22 @@ public class SchedulingTest {
     }
 
     @Test
+    public void schedulerUpdaterRestartedBeforeItsPendingRunKeepsOneLoop() {
+        final ManualScheduler scheduler = new ManualScheduler();
+        final SchedulerUpdater updater = new SchedulerUpdater(scheduler, 100, TimeUnit.MILLISECONDS);
+        final AtomicInteger updates = new AtomicInteger();
+        updater.registerDelegate(updates::incrementAndGet);
+
+        updater.start();
+        updater.stop();
+        updater.start();
+        scheduler.runPending();
+
+        assertEquals(2, updates.get());
+        assertEquals(1, scheduler.pending.size());
+    }
+
+    @Test
     public void taskDeduplicatorFoldsRepeatsIntoOneDelayedRunAndCloseCancels() throws Exception {
         final SignallingExecutor executor = SignallingExecutors.signallingExecutor(Concurrency.sameThreadExecutor());
         final TaskDeduplicator deduplicator = new TaskDeduplicator(executor, 100, TimeUnit.MILLISECONDS);
