@@ -53,7 +53,7 @@ class TveViewHolder extends GrownupsArticleAdapter.GrownupsViewHolder {
         item.visit(this);
     }
 
-    @OnClick
+    @OnClick(R.id.provider_sign_out_button)
     public void onClickSignOutButton() {
         // Forwards taps on the sign-out button to the more-episodes button
         moreEpisodesButton.performClick();
