@@ -5,6 +5,7 @@ import android.view.Gravity;
 
 import butterknife.OnClick;
 
+import com.nickappintl.android.nickjr.R;
 import com.obvitro.blue.ui.common.dialogs.fragments.mvp.NickDialogFragmentViewImpl;
 
 /**
@@ -26,7 +27,7 @@ public class UserNoAuthDialogFragmentViewImpl extends
         super(null);
     }
 
-    @OnClick
+    @OnClick(R.id.user_no_auth_ok_button)
     void onOkButtonClicked() {
         presenter.onOkButtonClicked();
     }
