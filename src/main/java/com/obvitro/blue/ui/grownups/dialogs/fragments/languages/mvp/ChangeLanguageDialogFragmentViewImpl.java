@@ -61,7 +61,7 @@ public class ChangeLanguageDialogFragmentViewImpl extends NickDialogFragmentView
     /**
      * Wired to the confirm button by the view binding, which drops rapid repeat taps.
      */
-    @OnClick
+    @OnClick(R.id.confirm_button)
     public void onConfirmButtonClick() {
         presenter.onConfirmButtonClicked();
     }
