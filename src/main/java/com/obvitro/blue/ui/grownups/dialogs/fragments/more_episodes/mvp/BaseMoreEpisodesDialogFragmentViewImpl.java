@@ -51,7 +51,7 @@ public class BaseMoreEpisodesDialogFragmentViewImpl<P extends BaseMoreEpisodesDi
         dialog.getWindow().setGravity(Gravity.TOP | Gravity.END);
     }
 
-    @OnClick
+    @OnClick(R.id.tve_get_started_button)
     protected void onGetStartedButtonClicked() {
         presenter.onGetStartedButtonClicked();
     }
