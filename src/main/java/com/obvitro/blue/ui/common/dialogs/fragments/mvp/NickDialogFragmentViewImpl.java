@@ -198,12 +198,12 @@ public abstract class NickDialogFragmentViewImpl<P extends NickDialogFragmentPre
     /**
      * Optional, because the layout may omit the button. The binding then sets no listener.
      */
-    @Optional @OnClick
+    @Optional @OnClick(R.id.back_button)
     protected void onBackButtonPressed() {
         presenter.onBackPressed(ClickableFactory.BackButtonType.IN_APP);
     }
 
-    @Optional @OnClick
+    @Optional @OnClick(R.id.close_button)
     protected void onCloseButtonPressed() {
         presenter.onClosePressed();
     }
@@ -223,6 +223,6 @@ public abstract class NickDialogFragmentViewImpl<P extends NickDialogFragmentPre
         return false;
     }
 
-    @Optional @OnClick
+    @Optional @OnClick(R.id.confirm_button)
     protected void onConfirmButtonPressed() { presenter.onConfirmPressed(); }
 }
