@@ -110,7 +110,7 @@ public abstract class BaseBalaNotificationView extends RelativeLayout {
     /**
      * Wired to the dismiss icon through a debouncing click listener.
      */
-    @OnClick protected void onDismissButtonClicked() {
+    @OnClick(R.id.bala_notification_icon_dismiss) protected void onDismissButtonClicked() {
         if(eventListener.isPresent()) {
             eventListener.get().onDismissButtonClicked();
         }
