@@ -178,6 +178,9 @@ public abstract class BaseGameActivityViewImpl<P extends BaseGameActivityPresent
                     presenter.onBackButtonPressed();
                 }
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                gameBackButton.setPressed(false);
+                break;
             default:
                 break;
         }
