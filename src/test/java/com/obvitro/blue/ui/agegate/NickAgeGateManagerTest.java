@@ -103,5 +103,10 @@ public class NickAgeGateManagerTest {
         events.clear();
         manager.onBirthYearTextChanged(yearsAgo(appConfig.getAgeGateMaxValidAge() + 1));
         assertEquals(asList("valid", "not validated", "invalid"), events);
+
+        events.clear();
+        manager.onBirthYearTextChanged(yearsAgo(appConfig.getAgeGateValidAgeThreshold()));
+        manager.onBirthYearTextChanged("");
+        assertEquals(asList("validated", "valid", "not validated", "valid"), events);
     }
 }
