@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.StringReader;
 
 import javax.xml.namespace.QName;
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.xpath.XPath;
@@ -38,7 +39,9 @@ public class MRSSParser {
      */
     public static MRSSParser createParser(final String xml) throws ParserConfigurationException, SAXException, IOException {
         if (xml == null || xml.isEmpty()) return null;
-        return new MRSSParser(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(xml))));
+        final DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+        builder.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
+        return new MRSSParser(builder.parse(new InputSource(new StringReader(xml))));
     }
 
     /**
