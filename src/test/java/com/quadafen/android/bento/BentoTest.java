@@ -133,4 +133,24 @@ public class BentoTest {
             harness.close();
         }
     }
+
+    @Test
+    public void aVideoPlayedAgainOnTheSamePlayerSendsPlayInItsNewSession() throws Exception {
+        final StubServer server = initialized();
+        final PlayerHarness harness = new PlayerHarness();
+        try {
+            Bento.setPlayerContext(harness.context);
+            final int earlier = server.collected("heartbeat").size();
+            final VMNVideoPlayerImpl player = harness.newPlayer();
+            player.enqueue(harness.prepare("mgid:arc:video:blue.localhost:vid302"));
+            player.enqueue(harness.prepare("mgid:arc:video:blue.localhost:vid302"));
+
+            assertTrue("both plays ended", PlayerHarness.idleUntil(() -> harness.events.stream().filter("didEndContentItem true"::equals).count() == 2, 300));
+            await("the second session's end", () -> server.collected("heartbeat").stream().skip(earlier).filter(hit -> hit.path.endsWith("/sessionEnd")).count() == 2);
+            final List<String> calls = heartbeatSession(server, "mgid:arc:video:blue.localhost:vid302");
+            assertTrue(calls.toString(), calls.indexOf("play") > 0 && calls.indexOf("play") < calls.indexOf("complete"));
+        } finally {
+            harness.close();
+        }
+    }
 }
