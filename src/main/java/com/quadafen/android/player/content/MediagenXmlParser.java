@@ -130,8 +130,8 @@ public class MediagenXmlParser {
         } else if ("png".equalsIgnoreCase(formatStr)) {
             format = VMNClipOverlay.ImageFormat.PNG;
         } else {
-            // Resynchronises past this item before throwing, because parseVideo catches the
-            // RuntimeException and keeps reading siblings.
+            // Resynchronises to this item's end tag before throwing, because parseVideo catches
+            // the RuntimeException and keeps reading siblings.
             skipToAfterNextEndTag(parser);
             throw new RuntimeException("Cannot parse overlay item -- format is not one of png, jpg/jpeg, webp: "
                     + formatStr);
@@ -196,9 +196,6 @@ public class MediagenXmlParser {
         }
 
         parser.require(XmlPullParser.END_TAG, NS, "item");
-
-        // Steps past </item>, matching skipToAfterNextEndTag.
-        parser.next();
 
         return VMNClipOverlay.create(format, src, start, end, TimeUnit.MILLISECONDS, width, height, xPos, yPos);
     }
@@ -652,15 +649,14 @@ public class MediagenXmlParser {
     }
 
     /**
-     * Skips every remaining sibling element up to the enclosing end tag, then steps one event past
-     * it, leaving the parser where a successful item parse would leave it. This lets the caller's
-     * loop continue after a rejected item. nextTag throws if it meets non-whitespace text.
+     * Skips every remaining sibling element up to the enclosing end tag and stops on it, where a
+     * successful item parse leaves the parser. This lets the caller's loop continue after a
+     * rejected item. nextTag throws if it meets non-whitespace text.
      */
     private static void skipToAfterNextEndTag(XmlPullParser parser)
             throws XmlPullParserException, IOException {
         while (parser.nextTag() != XmlPullParser.END_TAG) {
             skip(parser);
         }
-        parser.next();
     }
 }
