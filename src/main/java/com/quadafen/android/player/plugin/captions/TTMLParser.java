@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -203,7 +204,7 @@ public class TTMLParser implements CaptionParser {
                                 : StyledElement.TextDecoration.valueOf(value.toUpperCase()));
                         break;
                     case "textAlign":
-                        element.setTextAlign(StyledElement.TextAlign.valueOf(value.toUpperCase()));
+                        element.setTextAlign(StyledElement.TextAlign.valueOf(value.toUpperCase(Locale.ROOT)));
                         break;
                     case "displayAlign":
                         element.setDisplayAlign(StyledElement.DisplayAlign.fromString(value));
