@@ -84,8 +84,9 @@ public class VideoActivityTest {
         assertTrue("preroll ended", Screens.until(() -> !adFrame.isShown(), 10));
 
         // The clip's captions: 5-9 s "It is as big as a house.".
+        // The ad frame hides before the content clip starts, and the clip's start offers captions.
         View captionsButton = video.findViewById(R.id.controls_closed_captions_selector);
-        assertEquals(View.VISIBLE, captionsButton.getVisibility());
+        assertTrue("captions offered", Screens.until(() -> captionsButton.getVisibility() == View.VISIBLE, 10));
         CaptionsView captions = Screens.find(video.findViewById(R.id.captions_root), CaptionsView.class);
         assertTrue("captions shown", Screens.until(
                 () -> captions.isShown() && captions.getText().toString().equals("[It is as big as a house.]"), 20));
