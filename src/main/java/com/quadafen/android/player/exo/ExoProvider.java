@@ -124,17 +124,17 @@ public class ExoProvider extends Provider {
                 return SignallingExecutors.completedFuture(new HlsMediaSource(Uri.parse(uri.toString()), provideDefaultDataSourceFactory(), provideHandlerFor(progressLooper),
                         new AdaptiveMediaSourceEventListener() {
                             @Override
-                            public void onLoadStarted(DataSpec dataSpec, int i, int i1, Format format, int i2, Object o, long l, long l1, long l2) {
+                            public void onLoadStarted(DataSpec dataSpec, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs) {
 
                             }
 
                             @Override
-                            public void onLoadCompleted(DataSpec dataSpec, int i, int i1, Format format, int i2, Object o, long l, long l1, long l2, long l3, long l4) {
+                            public void onLoadCompleted(DataSpec dataSpec, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded) {
 
                             }
 
                             @Override
-                            public void onLoadCanceled(DataSpec dataSpec, int i, int i1, Format format, int i2, Object o, long l, long l1, long l2, long l3, long l4) {
+                            public void onLoadCanceled(DataSpec dataSpec, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded) {
 
                             }
 
@@ -144,13 +144,13 @@ public class ExoProvider extends Provider {
                             }
 
                             @Override
-                            public void onDownstreamFormatChanged(int i, Format format, int i1, Object o, long l) {
-                                PLog.v(TAG, "downstream format changed at media time: " + l + " ms");
+                            public void onDownstreamFormatChanged(int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaTimeMs) {
+                                PLog.v(TAG, "downstream format changed at media time: " + mediaTimeMs + " ms");
                                 // Unknown bitrates (Format.NO_VALUE) and negative values are
                                 // dropped, so the listener only sees values of 0 or more. For
                                 // example, 800000 is forwarded and NO_VALUE is not.
-                                if (format.bitrate != Format.NO_VALUE && format.bitrate >= 0) {
-                                    sampleSourceListener.bitrateChanged(format.bitrate);
+                                if (trackFormat.bitrate != Format.NO_VALUE && trackFormat.bitrate >= 0) {
+                                    sampleSourceListener.bitrateChanged(trackFormat.bitrate);
                                 }
                             }
 
