@@ -333,7 +333,7 @@ class PlayerClipBinding implements SafeCloseable {
     }
 
     private void bindControlsAndBlockForAdCompletion(FWAdSlot slot, Properties properties, FreewheelContentController controller) {
-        FWActiveSlot thing = new FWActiveSlot(module.getUpdater(),
+        FWActiveSlot fwActiveSlot = new FWActiveSlot(module.getUpdater(),
                 slot,
                 freewheelPlayerBinding,
                 properties,
@@ -346,13 +346,13 @@ class PlayerClipBinding implements SafeCloseable {
 
         // A slot that ended while being built is never published, because no later slotEnded would
         // clear it and the wait below would not return.
-        if(thing.hasEnded()) {
-            thing.close();
+        if(fwActiveSlot.hasEnded()) {
+            fwActiveSlot.close();
             return;
         }
 
-        activeSlot.set(Optional.of(thing));
-        controller.setFWActiveSlot(thing);
+        activeSlot.set(Optional.of(fwActiveSlot));
+        controller.setFWActiveSlot(fwActiveSlot);
 
         try {
             // Blocks the player thread until the reference is cleared, either by the binding-level
@@ -363,7 +363,7 @@ class PlayerClipBinding implements SafeCloseable {
         } finally {
             activeSlot.set(Optional.empty());
             controller.setFWActiveSlot(null);
-            thing.close();
+            fwActiveSlot.close();
         }
     }
 
@@ -452,8 +452,8 @@ class PlayerClipBinding implements SafeCloseable {
             //do nothing
         }
 
-        void setFWActiveSlot(FWActiveSlot thing) {
-            this.fwActiveSlot = thing;
+        void setFWActiveSlot(FWActiveSlot fwActiveSlot) {
+            this.fwActiveSlot = fwActiveSlot;
         }
     }
 }
