@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 public interface PropertyProvider extends Serializable {
     interface PropertyConsumer<T extends Serializable> {
-        void consume(Key<T> p0, T p1);
+        void consume(Key<T> key, T value);
     }
 
       /**
@@ -49,5 +49,5 @@ public interface PropertyProvider extends Serializable {
         }
     };
 
-    <T extends Serializable>Optional<T> get(Key<T> p0);
+    <T extends Serializable>Optional<T> get(Key<T> key);
 }
