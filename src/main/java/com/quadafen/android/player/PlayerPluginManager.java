@@ -88,7 +88,7 @@ public class PlayerPluginManager implements SafeCloseable {
                 plugins,
                 Generics.withHandler(
                         cfg -> initializePlugin(tag, player, delegate, cfg),
-                        (cfg, e) -> reportInitializationFailure(cfg, (RuntimeException) e)));
+                        (cfg, e) -> reportInitializationFailure(cfg, e)));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -136,7 +136,7 @@ public class PlayerPluginManager implements SafeCloseable {
                 instances,
                 Generics.withHandler(
                         (cfg, plugin) -> deliverMessage(from, messageId, message, cfg, plugin),
-                        (cfg, plugin, e) -> reportDeliveryFailure(messageId, cfg, plugin, (RuntimeException) e)));
+                        (cfg, plugin, e) -> reportDeliveryFailure(messageId, cfg, plugin, e)));
     }
 
     @SuppressWarnings("unchecked")
@@ -209,7 +209,7 @@ public class PlayerPluginManager implements SafeCloseable {
                 instances,
                 Generics.withHandler(
                         (cfg, binding) -> setPluginView(view, cfg, binding),
-                        (cfg, binding, e) -> reportSetViewFailure(view, cfg, binding, (RuntimeException) e)));
+                        (cfg, binding, e) -> reportSetViewFailure(view, cfg, binding, e)));
 
     }
 
@@ -228,7 +228,7 @@ public class PlayerPluginManager implements SafeCloseable {
                 instances,
                 Generics.withHandler(
                         (cfg, binding) -> notifyInterrupted(cfg, binding),
-                        (cfg, binding, e) -> reportInterruptedFailure(cfg, binding, (RuntimeException) e)));
+                        (cfg, binding, e) -> reportInterruptedFailure(cfg, binding, e)));
     }
 
     @SuppressWarnings("unchecked")
@@ -246,7 +246,7 @@ public class PlayerPluginManager implements SafeCloseable {
                 instances,
                 Generics.withHandler(
                         (cfg, binding) -> notifyBeforeSessionStart(session, cfg, binding),
-                        (cfg, binding, e) -> reportBeforeSessionStartFailure(session, cfg, binding, (RuntimeException) e)));
+                        (cfg, binding, e) -> reportBeforeSessionStartFailure(session, cfg, binding, e)));
 
     }
 
@@ -265,7 +265,7 @@ public class PlayerPluginManager implements SafeCloseable {
                 instances,
                 Generics.withHandler(
                         (cfg, binding) -> notifyBeforeContent(item, data, cfg, binding),
-                        (cfg, binding, e) -> reportBeforeContentFailure(item, cfg, binding, (RuntimeException) e)));
+                        (cfg, binding, e) -> reportBeforeContentFailure(item, cfg, binding, e)));
 
     }
 
@@ -284,7 +284,7 @@ public class PlayerPluginManager implements SafeCloseable {
                 instances,
                 Generics.withHandler(
                         (cfg, binding) -> notifyAfterContent(item, canceled, cfg, binding),
-                        (cfg, binding, e) -> reportAfterContentFailure(item, canceled, cfg, binding, (RuntimeException) e)));
+                        (cfg, binding, e) -> reportAfterContentFailure(item, canceled, cfg, binding, e)));
 
     }
 
@@ -303,7 +303,7 @@ public class PlayerPluginManager implements SafeCloseable {
                 instances,
                 Generics.withHandler(
                         (cfg, binding) -> notifyBeforeClip(content, playableClip, cfg, binding),
-                        (cfg, binding, e) -> reportBeforeClipFailure(content, playableClip, cfg, binding, (RuntimeException) e)));
+                        (cfg, binding, e) -> reportBeforeClipFailure(content, playableClip, cfg, binding, e)));
 
     }
 
@@ -322,7 +322,7 @@ public class PlayerPluginManager implements SafeCloseable {
                 instances,
                 Generics.withHandler(
                         (cfg, binding) -> notifyAfterClip(content, playableClip, canceled, cfg, binding),
-                        (cfg, binding, e) -> reportAfterClipFailure(content, playableClip, canceled, cfg, binding, (RuntimeException) e)));
+                        (cfg, binding, e) -> reportAfterClipFailure(content, playableClip, canceled, cfg, binding, e)));
 
     }
 
@@ -341,7 +341,7 @@ public class PlayerPluginManager implements SafeCloseable {
                 instances,
                 Generics.withHandler(
                         (cfg, binding) -> notifyBeforePlayWhenReady(playWhenReady, cfg, binding),
-                        (cfg, binding, e) -> reportBeforePlayWhenReadyFailure(playWhenReady, cfg, binding, (RuntimeException) e)));
+                        (cfg, binding, e) -> reportBeforePlayWhenReadyFailure(playWhenReady, cfg, binding, e)));
     }
 
     @SuppressWarnings("unchecked")
@@ -359,7 +359,7 @@ public class PlayerPluginManager implements SafeCloseable {
                 instances,
                 Generics.withHandler(
                         (cfg, binding) -> notifyBeforeSeek(interval, cfg, binding),
-                        (cfg, binding, e) -> reportBeforeSeekFailure(interval, cfg, binding, (RuntimeException) e)));
+                        (cfg, binding, e) -> reportBeforeSeekFailure(interval, cfg, binding, e)));
     }
 
     @SuppressWarnings("unchecked")
@@ -377,7 +377,7 @@ public class PlayerPluginManager implements SafeCloseable {
                 instances,
                 Generics.withHandler(
                         (cfg, binding) -> notifyBeforeSavedSession(item, builder, cfg, binding),
-                        (cfg, binding, e) -> reportBeforeSavedSessionFailure(item, builder, cfg, binding, (RuntimeException) e)));
+                        (cfg, binding, e) -> reportBeforeSavedSessionFailure(item, builder, cfg, binding, e)));
     }
 
     @SuppressWarnings("unchecked")

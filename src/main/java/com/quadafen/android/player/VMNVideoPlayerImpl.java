@@ -489,7 +489,7 @@ public class VMNVideoPlayerImpl implements Muteable, VMNVideoPlayer {
 	public PlayerException exceptionWithContext(ErrorCode code, Throwable cause) {
 		// Context properties come from the current clip player if there is one, else from the
 		// prepared item, else from the global properties.
-		return PlayerException.make(code, cause, (PropertyProvider) getContentPlayer()
+		return PlayerException.make(code, cause, getContentPlayer()
 				.getCurrentClipPlayer().transform(PlayableClip::getProperties)
 				.orElse(getCurrentPreparedContentItem()
 						.transform(PreparedContentItem::getProperties)

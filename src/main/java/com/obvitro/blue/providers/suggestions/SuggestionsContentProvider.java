@@ -73,7 +73,6 @@ public class SuggestionsContentProvider
         // result becomes null. No partial list is ever returned.
         try {
             List<ContentValues> rows = new ArrayList<>();
-            final SuggestionsContentProviderModel model = (SuggestionsContentProviderModel) this.model;
             // The last path segment of the URI is the text the model is asked for suggestions on.
             List<NickContent> suggestions = model.getSuggestions(uri.getLastPathSegment());
             // Row ids start at 1 and follow the order the model returns.

@@ -205,7 +205,7 @@ public class NickVelocityViewPager extends ExtendableViewPager {
     @Override
     protected void dataSetChanged() {
         try {
-            final int adapterCount = (int) getAdapter().getCount();
+            final int adapterCount = getAdapter().getCount();
             mExpectedAdapterCountField.set(this, adapterCount);
             // A populate is needed when fewer items are held than the offscreen window of limit ×
             // 2 + 1 (3 for a limit of 1) and the adapter has more items than that.

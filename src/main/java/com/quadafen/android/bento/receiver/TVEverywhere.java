@@ -45,7 +45,7 @@ public class TVEverywhere extends EventReceiver {
 	@Override
 	public void onAppConfigLoaded()
 	 {
-		appConfig = (AppConfig) Facade.getInstance().getAppConfig();
+		appConfig = Facade.getInstance().getAppConfig();
 		// Starts the timer only if launch has not happened yet, so the first resume measures from
 		// config load.
 		if(!hasAppLaunchCallMade){

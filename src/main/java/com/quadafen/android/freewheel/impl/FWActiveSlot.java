@@ -547,7 +547,7 @@ class FWActiveSlot implements SafeCloseable {
   private void withInstance(Map<String, Object> map, Consumer2<AdInstance, Integer> consumer2) {
     // A missing ad id counts as 0. The consumer runs once for each instance with a matching id,
     // possibly never.
-    final int adId = (Integer) Utils.withDefault(map, C.INFO_KEY_AD_ID(), Integer.valueOf(0));
+    final int adId = Utils.withDefault(map, C.INFO_KEY_AD_ID(), Integer.valueOf(0));
     for (IAdInstance adInstance : slot.nativeSlot().getAdInstances()) {
       if (adInstance.getAdId() == adId) {
         consumer2.accept((AdInstance) adInstance, adId);

@@ -17,7 +17,6 @@ import java.util.Map;
 import java.util.NavigableMap;
 import java.util.TreeMap;
 
-import tv.freewheel.ad.interfaces.IAdInstance;
 import tv.freewheel.ad.interfaces.IConstants;
 import tv.freewheel.ad.interfaces.ISlot;
 
@@ -45,7 +44,7 @@ public class FWAdSlot implements ContentDescriptor {
         this.slotId = nativeSlot.getCustomId();
         this.adInstances = new ArrayList<>();
         Generics.forEach(nativeSlot.getAdInstances(), o ->
-                adInstances.add(new FWAdInstanceDescriptor((IAdInstance) o)));
+                adInstances.add(new FWAdInstanceDescriptor(o)));
 
         // Lay out the ad instances back to back from the slot's start position.
         float instanceTime = 0;

@@ -138,8 +138,8 @@ public class FreewheelPlayerBinding extends VMNPlayerPluginBase.PlayerPluginBind
                     @SuppressWarnings("unchecked")
                     public void contentItemLoaded(PreparedContentItem.Data item, PlayheadPosition start) {
                         // Empty when the module gives no ad config for the item.
-                        currentAdManager = ((Optional<AdConfig>) freewheelPlugin.getModule().obtainAdConfig(item).get())
-                                .transform(adConfig -> (FWAdManager) freewheelPlugin.getModule().obtainAdManager(adConfig, item).get());
+                        currentAdManager = freewheelPlugin.getModule().obtainAdConfig(item).get()
+                                .transform(adConfig -> freewheelPlugin.getModule().obtainAdManager(adConfig, item).get());
                     }
 
                     @Override
@@ -156,8 +156,8 @@ public class FreewheelPlayerBinding extends VMNPlayerPluginBase.PlayerPluginBind
                         }
 
                         FreewheelModule module = freewheelPlugin.getModule();
-                        ((Optional<AdConfig>) module.obtainAdConfig(itemData).get()).with(adConfig -> {
-                            AdPolicy policy = ((FWAdManager) module.obtainAdManager(adConfig, itemData).get()).getAdPolicy();
+                        module.obtainAdConfig(itemData).get().with(adConfig -> {
+                            AdPolicy policy = module.obtainAdManager(adConfig, itemData).get().getAdPolicy();
                             // Runs before saveLastAssetID below, so the slots-loaded event carries
                             // the asset id saved for the previous clip.
                             policy.maybeEmitSlotsLoaded(delegator, playableClip, freewheelPlugin.getLastAssetId());

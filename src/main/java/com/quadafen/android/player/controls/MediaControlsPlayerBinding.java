@@ -235,7 +235,7 @@ public class MediaControlsPlayerBinding extends VMNPlayerPluginBase.PlayerPlugin
         final List<Float> adBreakPositions = new ArrayList<>();
         // Failures while reading cue points are downgraded to NONFATAL before they reach the error
         // handler.
-        final List<NavigableSet<TimePosition>> potentialCuesSetList = MediaRssService.getAdCuepointsSegmentListFromMrssDocument(contentItem, exception -> errorHandler.fail(((PlayerException) exception).setLevel(PlayerException.Level.NONFATAL)));
+        final List<NavigableSet<TimePosition>> potentialCuesSetList = MediaRssService.getAdCuepointsSegmentListFromMrssDocument(contentItem, exception -> errorHandler.fail(exception.setLevel(PlayerException.Level.NONFATAL)));
         // Only the first set in the list is used; an empty list means no breakpoints.
         final NavigableSet<TimePosition> breakpointsSet = potentialCuesSetList.isEmpty() ? Utils.emptyNavigableSet() : potentialCuesSetList.get(0);
         // Only one segment with at least one breakpoint adds breakpoints. The remove below
@@ -245,12 +245,12 @@ public class MediaControlsPlayerBinding extends VMNPlayerPluginBase.PlayerPlugin
             breakpointsSet.remove(TimePosition.ZERO);
             Generics.forEach(breakpointsSet, timePosition -> {
                 // Offsets are seconds from the item's start position, narrowed to float.
-                adBreakPositions.add(((float) TimePosition.secondsBetween(trueStartPosition, timePosition)));
+                adBreakPositions.add(TimePosition.secondsBetween(trueStartPosition, timePosition));
             });
         }
         // Segment starts are always added, after any breakpoints. The list is not sorted and
         // duplicates are kept, so a breakpoint on a segment start appears twice.
-        Generics.forEach(segments.keySet(), timePosition -> adBreakPositions.add(((float) TimePosition.secondsBetween(trueStartPosition, timePosition))));
+        Generics.forEach(segments.keySet(), timePosition -> adBreakPositions.add(TimePosition.secondsBetween(trueStartPosition, timePosition)));
         return adBreakPositions;
     }
 

@@ -14,7 +14,6 @@ import com.nickappintl.android.nickjr.R;
 import com.obvitro.blue.ui.contentblocks.ContentBlocksSoundPlayer;
 import com.obvitro.blue.ui.contentblocks.items.FlumpContentBlockItem;
 import com.obvitro.olmec.media.imaging.views.NickFrescoDraweeV2View;
-import com.obvitro.olmec.rest.models.NickImageSpec;
 import com.obvitro.olmec.ui.adapters.ItemClickViewHolder;
 
 import java.util.List;
@@ -43,10 +42,10 @@ class FlumpViewHolder extends BaseViewHolder<ContentBlocksAdapter> {
     // A local spec wins over a remote one. With neither, the previous controller is cleared, the
     // hierarchy's failure state is set and no request is made.
     if (item.getButtonLocalImageSpec().isPresent()) {
-      setImage(false, mainImageView, (NickImageSpec) item.getButtonLocalImageSpec().get(), adapter,
+      setImage(false, mainImageView, item.getButtonLocalImageSpec().get(), adapter,
           imageInfoControllerListener, null);
     } else if (item.getButtonRemoteImageSpec().isPresent()) {
-      setImage(true, mainImageView, (NickImageSpec) item.getButtonRemoteImageSpec().get(), adapter,
+      setImage(true, mainImageView, item.getButtonRemoteImageSpec().get(), adapter,
           imageInfoControllerListener, null);
     } else {
       mainImageView.setController(null);

@@ -219,12 +219,12 @@ public class MainLobbyNavBarHideAnimator extends BaseMainLobbyNavBarAnimator {
     }
 
     private Animator moveHubHeaderSlightlyDownAnimator(View headerView) {
-        return viewTranslationYAnimator(headerView, 330, 33, 0, (int) viewUtils.dpToPx(5));
+        return viewTranslationYAnimator(headerView, 330, 33, 0, viewUtils.dpToPx(5));
     }
 
     private Animator moveHubHeaderToRestingPositionAnimator(View headerView) {
         Animator headerPositionSettingAnimator =
-                viewTranslationYAnimator(headerView, 363L, 33, (int) viewUtils.dpToPx(5), 0);
+                viewTranslationYAnimator(headerView, 363L, 33, viewUtils.dpToPx(5), 0);
         return headerPositionSettingAnimator;
     }
 

@@ -317,7 +317,7 @@ public class CaptionsPlayerBinding extends VMNPlayerPluginBase.PlayerPluginBindi
         // Only an ImageView child yields a controller. Any other view type gives an empty result.
         return captionsIndicatorInContainerView(captionsButtonContainer)
                 .filterByType(ImageView.class)
-                .transform(button -> new CaptionsIndicatorController((ImageView)button, uiScheduler));
+                .transform(button -> new CaptionsIndicatorController(button, uiScheduler));
     }
 
     private static Optional<View> captionsIndicatorInContainerView(View captionsButtonContainer) {

@@ -105,7 +105,7 @@ public class TVEGridView extends GridView {
             int gridViewWidth = 0;
             int itemWidth = (int) getResources().getDimension(R.dimen.tve_picker_grid_item_width);
             gridViewWidth += itemWidth * width;
-            gridViewWidth += (int) ((width - 1) * horizontalSpacing);
+            gridViewWidth += (width - 1) * horizontalSpacing;
             gridViewWidth = gridViewWidth + getPaddingLeft() + getPaddingRight();
 
             this.getLayoutParams().width = gridViewWidth;

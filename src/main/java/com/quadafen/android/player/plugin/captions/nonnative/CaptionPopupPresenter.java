@@ -43,7 +43,7 @@ public class CaptionPopupPresenter extends BasePresenter {
         enableCaptionsButton.setOnClickListener(v -> captionStateManager.setEnabled(true));
         disableCaptionsButton.setOnClickListener(v -> captionStateManager.setEnabled(false));
         // The advanced options link hides this popup and opens the style editor instead
-        advancedLink.with(v -> ((TextView) v).setOnClickListener(view1 -> {
+        advancedLink.with(v -> v.setOnClickListener(view1 -> {
             PLog.i(TAG, "Advanced Options in closed caption dialog displayed.");
             // The popup root is hidden before the style editor is shown, so the two never appear
             // together.

@@ -250,7 +250,7 @@ public class CaptionsView extends View implements AndroidCaptionDisplayAdapter.C
     public void setSafePaddingWidth(Length safePaddingWidth) {
         if (StyledElement.Unit.PERCENT.equals(safePaddingWidth.getUnit())) {
             // Stored as a fraction, so 10% becomes 0.1. Any other unit keeps the previous value.
-            this.safePaddingWidth = (float) safePaddingWidth.getValue() / 100.0f;
+            this.safePaddingWidth = safePaddingWidth.getValue() / 100.0f;
             updateView();
         } else {
             PLog.e(TAG,"Unsupported unit for caption root rectangle safe area.");
@@ -321,12 +321,12 @@ public class CaptionsView extends View implements AndroidCaptionDisplayAdapter.C
                 && extentX != null && StyledElement.Unit.PERCENT.equals(extentX.getUnit())
                 && extentY != null && StyledElement.Unit.PERCENT.equals(extentY.getUnit())) {
 
-            this.originX = (float) Math.max(originX.getValue(), 0) / 100.0f;
-            this.originY = (float) Math.max(originY.getValue(), 0) / 100.0f;
+            this.originX = Math.max(originX.getValue(), 0) / 100.0f;
+            this.originY = Math.max(originY.getValue(), 0) / 100.0f;
 
             // For example, origin 80% with extent 50% is clamped to an extent of 0.2.
-            this.extentX = extendAsFractionOfRootRectangle((float) extentX.getValue() / 100.0f, this.originX);
-            this.extentY = extendAsFractionOfRootRectangle((float) extentY.getValue() / 100.0f, this.originY);
+            this.extentX = extendAsFractionOfRootRectangle(extentX.getValue() / 100.0f, this.originX);
+            this.extentY = extendAsFractionOfRootRectangle(extentY.getValue() / 100.0f, this.originY);
 
         } else {
             PLog.e(TAG,"Unsupported units for origin or extent values.");

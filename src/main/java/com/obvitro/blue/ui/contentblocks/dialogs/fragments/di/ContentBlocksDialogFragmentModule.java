@@ -522,16 +522,15 @@ public class ContentBlocksDialogFragmentModule extends NickBaseDialogFragmentMod
                                                           Provider<Bundle> bundleProvider) {
         // Locked content always opens the more-episodes dialog here.
         NickDialog dialog = NickAppDialogId.getMoreEpisodes().dialog();
-        // Each cast re-types the chain as LockedContentHelper.Builder before the following call.
         // The host activity is read now, so the fragment must be attached.
-        return ((LockedContentHelper.Builder) ((LockedContentHelper.Builder) ((LockedContentHelper.Builder) new LockedContentHelper.Builder()
+        return new LockedContentHelper.Builder()
                 .withDialogManager(nickDialogManager)
                 .withLockedContentFlowNickDialog(dialog)
                 .withTVEAuthManager(tveAuthManager)
                 .withViewSettings(viewSettings)
-                .withHostActivity(contentBlocksFragment.getActivity()))
-                .withArgumentsExtender(lockedContentDialogArgumentsExtender))
-                .withBundleProvider(bundleProvider))
+                .withHostActivity(contentBlocksFragment.getActivity())
+                .withArgumentsExtender(lockedContentDialogArgumentsExtender)
+                .withBundleProvider(bundleProvider)
                 .build();
     }
 
