@@ -67,7 +67,6 @@ public class NickMediaPlayerFactoryImpl implements NickMediaPlayerFactory {
      */
     FileDescriptor getExternalFileDescriptor(File file) throws IOException {
         FileInputStream fileinputstream = new FileInputStream(file);
-        FileDescriptor fileDescriptor = fileinputstream.getFD();
-        return fileDescriptor;
+        return fileinputstream.getFD();
     }
 }

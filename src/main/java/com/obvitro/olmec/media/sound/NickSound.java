@@ -14,8 +14,7 @@ public class NickSound implements Serializable {
      * Every voice-over has resId 0, so voice-overs differ only by their id.
      */
     public static NickSound createVoiceOver(String id) {
-        NickSound nickSound = new NickSound(0, SoundChannel.VOICE_OVER, id);
-        return nickSound;
+        return new NickSound(0, SoundChannel.VOICE_OVER, id);
     }
 
     public NickSound(int resId, SoundChannel channel) {

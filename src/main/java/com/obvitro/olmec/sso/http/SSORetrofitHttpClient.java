@@ -127,8 +127,7 @@ public class SSORetrofitHttpClient extends NickRetrofitHttpClient implements SSO
         SSOHttpClient httpClient = buildHttpClient(SSOApiPathBuilder.buildApiPath(SSOApiPath.AUTHENTICATE_USER), gson);
 
         try {
-            SSOAuthenticateUserResponse authenticateUserResponse = httpClient.authenticateUser(request);
-            return authenticateUserResponse;
+            return httpClient.authenticateUser(request);
         } catch (RetrofitError error) {
             // Only 403 means invalid credentials; every other status, 401 included, becomes
             // NickHttpException.

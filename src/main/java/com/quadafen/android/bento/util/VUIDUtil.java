@@ -71,8 +71,7 @@ public class VUIDUtil {
      * @return
      */
     private static String getUrl() {
-        String url = AriaVars.VUID_URL + Facade.getInstance().getAppIdEncoded();
-        return url;
+        return AriaVars.VUID_URL + Facade.getInstance().getAppIdEncoded();
     }
 
     /**

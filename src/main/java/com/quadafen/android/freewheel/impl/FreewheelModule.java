@@ -348,8 +348,7 @@ public class FreewheelModule implements SafeCloseable {
                 .getStartPosition(), midrollStartTime));
         final String id_suffix = (VMNContentItem.Type.MONOLITHIC_EPISODE.label.equals(vmnContentItem
                 .getContentType().label) ? String.valueOf(seconds) : contentId + "_" + seconds);
-        final String id = "mid_" + id_suffix;
-        return id;
+        return "mid_" + id_suffix;
     }
 
     static void setVideoAsset(IAdContext adContext, String url, double playbackTimeAdvancedSeconds) {

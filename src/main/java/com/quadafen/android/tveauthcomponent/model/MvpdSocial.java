@@ -89,8 +89,7 @@ public class MvpdSocial implements Serializable, Comparable<MvpdSocial> {
         MvpdExt mvpd = new MvpdExt.Builder(id, name)
                 .setAtlName(altName)
                 .build();
-        TveListItem item = new TveListItem(mvpd);
-        return item;
+        return new TveListItem(mvpd);
     }
 
 

@@ -265,8 +265,7 @@ public abstract class BaseContentBlocksAdapter<S extends BaseContentBlocksViewHo
         contentBlockItem.accept(viewTypeVisitor);
         BaseContentBlocksViewType visitedViewType = viewTypeVisitor.getViewTypeOfLastVisitee();
         BaseContentBlockItemType contentItemType = getContentBlockItemType(contentBlockItem);
-        int itemViewType = asItemViewType(visitedViewType, contentItemType);
-        return itemViewType;
+        return asItemViewType(visitedViewType, contentItemType);
     }
 
     @Override

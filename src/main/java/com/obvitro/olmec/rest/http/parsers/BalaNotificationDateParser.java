@@ -11,7 +11,6 @@ public class BalaNotificationDateParser {
      * Returns the description field as it stands, or an empty string when it is absent.
      */
     public String parseBalaNotificationDate(JsonNode jsonNode) {
-        final String publishedDate = jsonNode.path("description").asText();
-        return publishedDate;
+        return jsonNode.path("description").asText();
     }
 }

@@ -127,8 +127,7 @@ public class TveListAdapter extends ArrayAdapter<TveListItem> implements Filtera
         if (section >= sections.length) {
             section = sections.length - 1;
         }
-        Integer i = alphaIndexer.get(sections[section]);
-        return i;
+        return alphaIndexer.get(sections[section]);
     }
 
     @Override
