@@ -17,6 +17,8 @@ public final class BuildConfig {
     public static final String HYDRA_API_BASE_URL = "http://127.0.0.1:8095";
     public static final String FLUMPS_RESOURCE_BASE_URL = "http://127.0.0.1:8095/flumps";
     public static final String PERSONALIZATION_REPORTING_ENDPOINT_URL = "http://127.0.0.1:8095/pzn/events";
+    /** Protocol of the TVE back end (tve_settings.xml): the server stand-in speaks plain HTTP. */
+    public static final String TVE_CONNECTION_PROTOCOL = "HTTP";
 
     public static final String[] LOBBY_CONTENT_COLLECTION_PATTERN = {"episode-noauth", "video", "video", "game", "episode-auth"};
     public static final String[] EPISODES_HUB_CONTENT_COLLECTION_PATTERN = {"episode-noauth", "episode-auth"};

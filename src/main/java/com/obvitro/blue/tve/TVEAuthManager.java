@@ -3,6 +3,7 @@ package com.obvitro.blue.tve;
 import android.content.Intent;
 
 import com.google.common.base.Optional;
+import com.obvitro.blue.BuildConfig;
 import com.obvitro.blue.metrics.reporting.TVEReporter;
 import com.obvitro.blue.support.UserSupportTveErrorHelper;
 import com.obvitro.blue.tve.errors.TveNotInitializedException;
@@ -132,8 +133,7 @@ public class TVEAuthManager {
                         TVEConfiguration.Environment.STAGING :
                         TVEConfiguration.Environment.PRODUCTION
                 )
-                // The back end's addresses (tve_settings.xml) are plain http.
-                .setConnectionProtocol(Protocol.HTTP)
+                .setConnectionProtocol(Protocol.valueOf(BuildConfig.TVE_CONNECTION_PROTOCOL))
                 .build();
 
         // The bridge stays inactive until initializationCompleted turns it back on.
