@@ -1,6 +1,7 @@
 package com.obvitro.blue.ui.grownups.dialogs.fragments;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +15,13 @@ import com.helpshift.support.Support;
 import com.nickappintl.android.nickjr.Host;
 import com.nickappintl.android.nickjr.R;
 import com.nickappintl.android.nickjr.Screens;
+import com.obvitro.blue.ui.common.activities.NickAppBaseActivity;
+import com.obvitro.blue.ui.common.dialogs.NickAppDialogId;
+import com.obvitro.blue.ui.common.views.legal.NickLegalView;
+import com.obvitro.blue.ui.grownups.dialogs.fragments.grownups.GrownupsArticleType;
+import com.obvitro.blue.ui.grownups.dialogs.fragments.webview.SettingsArticleDialogFragment;
 import com.obvitro.blue.ui.mainlobby.activities.MainLobbyActivity;
+import com.obvitro.olmec.ui.dialogs.NickDialogManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,5 +118,19 @@ public class GrownupsAndPrivacyDialogsTest {
         String shown = open(R.id.main_navbar_legal_hit_area, "dialog.legal", "Privacy Policy");
         assertTrue(shown, shown.startsWith("[Privacy Policy, Terms of Use] "));
         assertTrue(shown, shown.contains("We collect what the app needs to work and nothing more."));
+    }
+
+    @Test
+    public void anArticleThatFailsToLoadStopsItsSpinner() throws Exception {
+        MainLobbyActivity lobby = Screens.lobby();
+        Field dialogs = NickAppBaseActivity.class.getDeclaredField("dialogManager");
+        dialogs.setAccessible(true);
+        // The served settings hold no closed-captions article, so its fetch fails.
+        DialogFragment article = ((NickDialogManager) dialogs.get(lobby)).show(NickAppDialogId.getSettingsArticle().dialog(),
+                SettingsArticleDialogFragment.makeArgs(Bundle::new, GrownupsArticleType.CC_CONTACT));
+        Screens.idle(1000);
+        NickLegalView legal = article.getDialog().findViewById(R.id.legal_view);
+
+        assertTrue(Screens.until(() -> legal.getDisplayedChild() == 1, 10));
     }
 }

@@ -124,11 +124,11 @@ public class SettingsArticleDialogFragment
     }
 
     /**
-     * Ignored. The view stays as it is.
+     * Hides the loading indicator, as a failed page load does.
      */
     @Override
     public void onFetchArticleFailed(final Throwable e) {
-        // no-op
+        legalManager.onPageLoadError();
     }
 
     @Override
