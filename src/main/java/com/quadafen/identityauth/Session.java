@@ -972,6 +972,7 @@ public class Session {
 
                     @Override
                     public void onError(ErrorResponse errorResponse) {
+                        setSessionState(SessionState.READY);
                         handleAuthError(errorResponse, authCallback);
                     }
                 };

@@ -20,6 +20,7 @@ import android.widget.Switch;
 import com.quadafen.android.tveauthcomponent.core.R;
 import com.quadafen.android.tveauthcomponent.error.TVEMessage;
 import com.quadafen.android.tveauthcomponent.model.TVESubscriber;
+import com.quadafen.android.tveauthcomponent.social.session.ISocialSession;
 import com.quadafen.identityauth.view.RegistrationDialogFragment;
 import com.quadafen.identityauth.view.SignInDialogFragment;
 
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
 
 /**
  * The free-preview login with identity on (the server stand-in's TVE config): a user registers
@@ -74,6 +77,11 @@ public class FreePreviewIdentityLoginTest {
         assertEquals("The email or password is not right.", error.getLocalizedMessage());
         assertTrue(signIn.isAdded());
         assertFalse(rig.controller().isFPWorkingNow());
+        // the refused sign-in leaves the identity session ready for the next try
+        Field session = SocialMediator.class.getDeclaredField("session");
+        session.setAccessible(true);
+        assertEquals(ISocialSession.SocialSessionState.READY,
+                ((ISocialSession) session.get(rig.controller().getSocialMediator())).getSessionState());
     }
 
     @Test
