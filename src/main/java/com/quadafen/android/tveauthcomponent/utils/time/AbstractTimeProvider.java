@@ -6,8 +6,8 @@ abstract class AbstractTimeProvider implements ITimeProvider {
 
     @Override
     public String getFormattedCurrentTime(String timeFormat) {
-        // Formats whatever getCurrentTime returns as epoch milliseconds, in the device's default
-        // time zone.
-        return DateFormat.format(timeFormat, getCurrentTime()).toString();
+        // Formats the wall-clock time in the device's default time zone; getCurrentTime may count
+        // from another reference point, such as boot.
+        return DateFormat.format(timeFormat, System.currentTimeMillis()).toString();
     }
 }
