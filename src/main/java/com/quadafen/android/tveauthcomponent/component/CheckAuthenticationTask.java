@@ -3,6 +3,7 @@ package com.quadafen.android.tveauthcomponent.component;
 import com.android.vending.billing.ISubscriptionsManager;
 import com.quadafen.android.tveauthcomponent.component.executor.tasks.BaseTVETask;
 import com.quadafen.android.tveauthcomponent.component.executor.tasks.TaskState;
+import com.quadafen.android.tveauthcomponent.error.LoginException;
 import com.quadafen.android.tveauthcomponent.error.TVEException;
 import com.quadafen.android.tveauthcomponent.model.TVESubscriber;
 import com.quadafen.android.tveauthcomponent.utils.Measurer;
@@ -19,9 +20,50 @@ public class CheckAuthenticationTask extends BaseTVETask<TaskState, TVESubscribe
     private PassController mPassController;
     private ISubscriptionsManager mSubscriptionsManager;
 
-    ISubscriptionsManager.ISubscriptionListener d2cAuthNZCheckListener;
+    CheckAuthenticationTask(PassController passController, TVEPass pass,
+                            ISubscriptionsManager subscriptionsManager) {
+        setState(TaskState.IDLE);
+        mPassController = passController;
+        mPass = pass;
+        mSubscriptionsManager = subscriptionsManager;
+    }
 
-    TVEPass.PassCheckStatusListener passCheckStatusListener;
+    ISubscriptionsManager.ISubscriptionListener d2cAuthNZCheckListener =
+            new ISubscriptionsManager.ISubscriptionListener() {
+                @Override
+                public void onActionCompleted(AuthorizationStatus authorizationStatus) {
+                    mPassController.environment().setToken(mSubscriptionsManager.getToken());
+                    if (authorizationStatus == AuthorizationStatus.NOT_AUTHORIZED) {
+                        mPassController.environment().setCurrentMvpd(null);
+                    } else {
+                        mPassController.environment().setCurrentMvpd(Controller.D2C_MVPD);
+                    }
+                    boolean isAuthorized = authorizationStatus == AuthorizationStatus.AUTHORIZED;
+                    finishWithSuccess(mPassController.prepareTveSubscriber(false, isAuthorized));
+                }
+
+                @Override
+                public void onError(LoginException error) {
+                    finishWithError(new TVEException.Builder(TVEException.Code.GENERIC_ERROR,
+                            "Server is currently unavailable.")
+                            .setLocalizedMessage(mPassController.getWrongMessage())
+                            .setCause(error)
+                            .build());
+                }
+            };
+
+    TVEPass.PassCheckStatusListener passCheckStatusListener =
+            new TVEPass.PassCheckStatusListener() {
+                @Override
+                public void onCheckStatusSuccess(boolean isAuthenticated) {
+                    finishWithSuccess(mPassController.prepareTveSubscriber(false, isAuthenticated));
+                }
+
+                @Override
+                public void onCheckStatusError(final TVEException error) {
+                    finishWithError(error);
+                }
+            };
 
     @Override
     public void start() {

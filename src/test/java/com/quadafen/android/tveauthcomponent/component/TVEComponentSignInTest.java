@@ -9,7 +9,9 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.quadafen.android.tveauthcomponent.component.executor.tasks.ITVETask;
 import com.quadafen.android.tveauthcomponent.core.R;
+import com.quadafen.android.tveauthcomponent.error.TVEException;
 import com.quadafen.android.tveauthcomponent.model.TVESubscriber;
 import com.quadafen.android.tveauthcomponent.model.TVEToken;
 
@@ -70,5 +72,22 @@ public class TVEComponentSignInTest {
         TVESubscriber subscriber = (TVESubscriber) rig.checkStatus();
         assertFalse(subscriber.isAuthorized());
         assertNull(subscriber.getProvider());
+    }
+
+    @Test
+    public void authenticationCheckAnswersAfterTheSignIn() throws Exception {
+        rig = new SignInRig();
+        rig.initialize();
+        rig.login("StubCable");
+
+        PassController controller = rig.controller();
+        CheckAuthenticationTask task = new CheckAuthenticationTask(controller, controller.getPass(), controller.getD2CFeature());
+        SignInRig.Outcome<TVESubscriber> outcome = new SignInRig.Outcome<>();
+        task.addResultListener(new ITVETask.ITVETaskResultListener<TVESubscriber>() {
+            @Override public void onSuccess(TVESubscriber subscriber) { outcome.checkStatusCompleted(subscriber); }
+            @Override public void onError(TVEException error) { outcome.errorHappened(error); }
+        });
+        task.start();
+        assertTrue(((TVESubscriber) SignInRig.await(outcome)).isAuthorized());
     }
 }
