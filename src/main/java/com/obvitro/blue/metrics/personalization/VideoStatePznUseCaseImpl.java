@@ -2,6 +2,8 @@ package com.obvitro.blue.metrics.personalization;
 
 import com.obvitro.olmec.rest.models.NickContent;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * Maps each video callback to exactly one PznEventName and sends the same content and page fields
  * for all four.
@@ -33,9 +35,9 @@ public class VideoStatePznUseCaseImpl extends PznUseCase implements VideoStatePz
   }
 
   /**
-   * The elapsed value is stored unchanged as durationWatchedSeconds. content and pznData are
-   * dereferenced without checks, so a null throws before submit. The fields match the page-view
-   * event except for the time field.
+   * The elapsed milliseconds are stored in whole seconds as durationWatchedSeconds. content and
+   * pznData are dereferenced without checks, so a null throws before submit. The fields match the
+   * page-view event except for the time field.
    */
   private void createAndSubmitEventBuilder(NickContent content, PznData pznData,
                                            long durationSeconds, PznEventName eventName) {
@@ -47,7 +49,7 @@ public class VideoStatePznUseCaseImpl extends PznUseCase implements VideoStatePz
         .categoryTags(content.categoryTags())
         .seriesUrlKey(content.seriesUrlKey())
         .event(eventName)
-        .durationWatchedSeconds(durationSeconds)
+        .durationWatchedSeconds(TimeUnit.MILLISECONDS.toSeconds(durationSeconds))
         .previousPageName(pznData.previousPage())
         .currentPageName(pznData.currentPage())
         .isFeatured(pznData.isFeatured())

@@ -45,9 +45,9 @@ public class VideoActivityTest {
         Host.prepare();
     }
 
-    /** The mgids of the personalization events of that name that the collector received since then. */
-    private static List<String> pznEvents(String eventName, long since) {
-        List<String> mgids = new ArrayList<>();
+    /** That field of the personalization events of that name that the collector received since then. */
+    private static List<String> pznEvents(String eventName, String field, long since) {
+        List<String> values = new ArrayList<>();
         for (StubServer.Hit hit : StubServer.shared().collected("pzn")) {
             if (hit.time < since) {
                 continue;
@@ -56,14 +56,14 @@ public class VideoActivityTest {
                 JSONArray events = new JSONObject(hit.body).getJSONArray("events");
                 for (int i = 0; i < events.length(); i++) {
                     if (eventName.equals(events.getJSONObject(i).optString("eventName"))) {
-                        mgids.add(events.getJSONObject(i).optString("mgid"));
+                        values.add(events.getJSONObject(i).optString(field));
                     }
                 }
             } catch (JSONException e) {
                 throw new AssertionError(hit.body, e);
             }
         }
-        return mgids;
+        return values;
     }
 
     @Test
@@ -95,7 +95,10 @@ public class VideoActivityTest {
         assertTrue("next item", Screens.until(() -> title.getText().toString().equals("Blast Off"), 300));
         assertTrue("next item plays", Screens.until(adFrame::isShown, 30));
         // The finish names the episode that finished, not the next one (sent in the next batch).
-        assertTrue("videoFinish sent", Screens.until(() -> !pznEvents("videoFinish", since).isEmpty(), 40));
-        assertEquals("[ep101]", pznEvents("videoFinish", since).toString());
+        assertTrue("videoFinish sent", Screens.until(() -> !pznEvents("videoFinish", "mgid", since).isEmpty(), 40));
+        assertEquals("[ep101]", pznEvents("videoFinish", "mgid", since).toString());
+        // The watched time is in seconds: the episode with its ads lasts minutes, not hours.
+        String watched = pznEvents("videoFinish", "durationWatched", since).get(0);
+        assertTrue(watched, Long.parseLong(watched) < 3600);
     }
 }
