@@ -92,9 +92,9 @@ class NickReportingDataMapper extends ReportingDataMapper {
         if (prevPagename != null && !items.containsKey("v.campaign")) {
             items.put("v.prevPagename", prevPagename);
         }
-        // The holder gets the page before this one, or "" on the first page view.
-        pageNameHolder.setPageName(prevPagename == null ? "" : prevPagename);
         prevPagename = (String) items.get("pageName");
+        // The holder gets this page's name, or "" when the page view has none.
+        pageNameHolder.setPageName(prevPagename == null ? "" : prevPagename);
 
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.nickappintl.android.nickjr.Host;
 import com.nickappintl.android.nickjr.R;
 import com.nickappintl.android.nickjr.Screens;
+import com.obvitro.blue.application.NickApplication;
 import com.quadafen.android.player.plugin.captions.view.CaptionsView;
 
 import org.json.JSONArray;
@@ -76,6 +77,9 @@ public class VideoActivityTest {
         Screens.idle(500);
         Intent intent = shadowOf(app).getNextStartedActivity();
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        // The video's page view makes it the page that the page name's readers see.
+        assertEquals("Bubble Pals : Videos : Full Episode : Big Bubble",
+                ((NickApplication) app).getDaggerComponent().pageNameProvider().getPageName());
 
         TextView title = video.findViewById(R.id.video_player_title);
         assertEquals("Big Bubble", title.getText().toString());
