@@ -22,6 +22,7 @@ public class Support {
     public static class EnableContactUs {
         public static final int ALWAYS = 0;
         public static final int NEVER = 1;
+        public static final int AFTER_MARKING_ANSWER_UNHELPFUL = 2;
     }
 
     public interface Delegate {

@@ -59,12 +59,12 @@ open class NickHelpshiftConfigProvider(
     }
 
     /**
-     * Only the two extremes are used: contact-us is offered always or never after an answer is
-     * marked unhelpful.
+     * Contact-us is offered only after an answer is marked unhelpful, or never when the config
+     * turns that off.
      */
     private fun getEnableContactUsType(): Int {
         return if (appConfig.isHelpshiftEnableContactUsAfterMarkingAnswerUnhelpful) {
-            Support.EnableContactUs.ALWAYS
+            Support.EnableContactUs.AFTER_MARKING_ANSWER_UNHELPFUL
         } else {
             Support.EnableContactUs.NEVER
         }

@@ -111,6 +111,7 @@ public class GrownupsAndPrivacyDialogsTest {
         assertEquals("None", conversation.customMetadata.data.get("TVE Provider"));
         assertArrayEquals(new String[]{"b", "false"}, conversation.customIssueFields.get("tve_authorized"));
         assertTrue(conversation.customIssueFields.keySet().toString(), conversation.customIssueFields.containsKey("appversion"));
+        assertEquals(Support.EnableContactUs.AFTER_MARKING_ANSWER_UNHELPFUL, (int) conversation.enableContactUs);
     }
 
     @Test
