@@ -10,6 +10,10 @@ public class ContentBlocksAvailableContentTypes {
     private final EnumSet<NickContentType> availableContentTypes = EnumSet.noneOf(NickContentType.class);
     private AvailableContentTypesListener listener;
 
+    public void setListener(AvailableContentTypesListener listener) {
+        this.listener = listener;
+    }
+
     public void addAvailableContentTypes(Collection<NickContentType> contentTypes) {
         // addAll returns true only when a new type was added, so duplicates and empty collections
         // notify nobody.
