@@ -12,6 +12,10 @@ class ListenableAnimationDrawable extends AnimationDrawable {
     /** A listener which is called if the animation has finished. */
     private OnAnimationFinishedListener animationFinishListener;
 
+    void setAnimationFinishListener(OnAnimationFinishedListener animationFinishListener) {
+        this.animationFinishListener = animationFinishListener;
+    }
+
     @Override
     public void stop() {
         super.stop();
