@@ -56,11 +56,26 @@ public class CharacterAnimator implements SequenceAnimator {
         }
     };
 
-    public CharacterAnimator(Context context) {
+    public CharacterAnimator(Context context, NickSoundManager nickSoundManager, int[] frameResIds) {
         this.context = Preconditions.checkNotNull(context, TAG + " requires a context");
+        this.nickSoundManager = nickSoundManager;
         // 1000 ms / 24 frames ≈ 41.7 ms, rounded to 42.
         this.defaultInterval = 42; // 24 frames per second
         this.animationDrawable = new ListenableAnimationDrawable();
+        for (int frameResId : frameResIds) {
+            animationDrawable.addFrame(context.getDrawable(frameResId), defaultInterval);
+        }
+        animationDrawable.setAnimationFinishListener(onAnimationFinishedListener);
+    }
+
+    /**
+     * Shows the animation in the container once the next voice-over starts playing, and tells the
+     * listener when it has finished.
+     */
+    public void animateOnVoiceOver(ImageView container, Listener listener) {
+        this.container = container;
+        this.listener = Optional.fromNullable(listener);
+        nickSoundManager.setOnVoiceOverPlayerListener(onVoiceOverPlayerListener);
     }
 
     /**
