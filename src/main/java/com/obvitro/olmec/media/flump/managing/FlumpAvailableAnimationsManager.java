@@ -12,6 +12,8 @@ public interface FlumpAvailableAnimationsManager {
 
     String getAnimationTitle(String animationId);
 
+    void addAvailableAnimationsListener(AvailableAnimationsListener listener);
+
     /**
      * Each callback receives the animation id together with an index.
      */

@@ -62,6 +62,11 @@ class FlumpAvailableAnimationsManagerImpl
     }
 
     @Override
+    public void addAvailableAnimationsListener(AvailableAnimationsListener listener) {
+        availableAnimationsListeners.add(listener);
+    }
+
+    @Override
     public void startListeningForAvailableAnimations() {
         // The data manager throws IllegalStateException for a listener added twice, so calling
         // this method a second time fails.

@@ -25,7 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import de.greenrobot.event.EventBus;
@@ -72,6 +75,24 @@ public class FlumpDownloadTest {
                 new FlumpAnimationBundle(context, cache),
                 new HttpModule().provideOkHttpClient(new ApiKeyInterceptor()), connectivity,
                 new NickApiTimeTravelDataRepo(new NickSharedPrefManager(context)));
+        Set<String> announced = new HashSet<>();
+        FlumpAvailableAnimationsManager available = FlumpManagerFactory.createAvailableAnimationsManager(manager);
+        available.addAvailableAnimationsListener(new FlumpAvailableAnimationsManager.AvailableAnimationsListener() {
+            @Override
+            public void onNewAnimationAvailable(String animationId, int index) {
+                announced.add(animationId);
+            }
+
+            @Override
+            public void onAnimationUnavailable(String animationId, int index) {
+                announced.remove(animationId);
+            }
+
+            @Override
+            public void onAnimationRemoteIndexRefreshed(String animationId, int index) {
+            }
+        });
+        available.startListeningForAvailableAnimations();
 
         manager.updateAnimationData(FlumpConfiguration.builder()
                 .flumpListBaseUrl(server.baseUrl() + "/api")
@@ -89,6 +110,7 @@ public class FlumpDownloadTest {
         assertEquals("Hello Wave", cache.getAnimationTitle("hello-wave"));
         assertTrue(cache.getAnimation("hello-wave").get().getAtlasTextures().size() > 0);
         assertTrue(cache.getSoundFile("hello-wave").length() > 0);
+        awaitOnMainLooper(() -> announced.equals(new HashSet<>(Arrays.asList("hello-wave", "happy-jump"))));
     }
 
     @Test
