@@ -14,6 +14,10 @@ public class PlatformServiceManager {
     PlatformServiceUtility connectionMonitorService;
     NetworkConnectivityReceiver networkConnectivityReceiver;
 
+    public PlatformServiceManager(Context context) {
+        this.context = context;
+    }
+
     /**
      * Lazily creates the service on first call; later calls return the cached one and never
      * register the receiver again.

@@ -12,15 +12,23 @@ import com.quadafen.android.platformservices.core.callbacks.PlatformCallback;
 import com.quadafen.android.platformservices.core.model.PlatformComponentCategory;
 import com.quadafen.android.platformservices.core.utilities.Util;
 
+import java.lang.ref.WeakReference;
+
 public class NetworkConnectivityReceiver extends BroadcastReceiver {
-    PlatformServiceManager platformServiceManager;
+    /** Weak, so the registered receiver does not keep the manager, whose finalize unregisters it. */
+    WeakReference<PlatformServiceManager> platformServiceManager;
 
     public NetworkConnectivityReceiver(PlatformServiceManager manager){
-        this.platformServiceManager = manager;
+        this.platformServiceManager = new WeakReference<>(manager);
     }
 
     @Override
     public void onReceive(Context context, final Intent intent) {
+        final PlatformServiceManager platformServiceManager = this.platformServiceManager.get();
+        // A broadcast that arrives after the manager was collected, before finalize unregistered
+        // this receiver, is ignored.
+        if(platformServiceManager == null){ return; }
+
         NetworkInfo networkInfo = intent.getParcelableExtra("networkInfo");
 
         // Broadcasts without a "networkInfo" extra are ignored.
