@@ -74,7 +74,7 @@ public class VideoActivityTest {
         shadowOf((CaptioningManager) app.getSystemService(Context.CAPTIONING_SERVICE)).setEnabled(true);
         RecyclerView grid = Screens.lobby().findViewById(R.id.content_blocks_recycler_view);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Screens.idle(500);
+        assertTrue("video started", Screens.until(() -> shadowOf(app).peekNextStartedActivity() != null, 10));
         Intent intent = shadowOf(app).getNextStartedActivity();
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
         // The video's page view makes it the page that the page name's readers see.
