@@ -30,4 +30,8 @@ public class SSOManager {
         return apiConfig;
     }
 
+    public void setApiConfig(SSOApiConfig apiConfig) {
+        this.apiConfig = apiConfig;
+    }
+
 }
