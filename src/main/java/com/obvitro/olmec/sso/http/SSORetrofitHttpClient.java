@@ -42,6 +42,7 @@ import com.obvitro.olmec.sso.model.SSOResetPasswordResponse;
 import com.obvitro.olmec.sso.model.SSOSubscriptionValidationRequest;
 import com.obvitro.olmec.sso.model.SSOSubscriptionValidationResponse;
 import com.obvitro.olmec.sso.model.SSOUserInfoResponse;
+import com.squareup.okhttp.OkHttpClient;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -389,7 +390,10 @@ public class SSORetrofitHttpClient extends NickRetrofitHttpClient implements SSO
     /**
      * Protected, so only subclasses and classes in this package can construct it.
      */
-    protected SSORetrofitHttpClient() {
-        super(null);
+    protected SSORetrofitHttpClient(OkHttpClient okHttpClient, SSOServerTimeHttpClient serverTimeHttpClient,
+                                    String scrtKee) {
+        super(okHttpClient);
+        this.serverTimeHttpClient = serverTimeHttpClient;
+        this.scrtKee = scrtKee;
     }
 }
