@@ -5,6 +5,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.obvitro.olmec.sso.model.SSOChangePasswordResponse;
 import com.obvitro.olmec.sso.model.SSOResetPasswordResponse;
 
 import java.lang.reflect.Type;
@@ -13,7 +14,8 @@ public class SSOResetPasswordDeserializer implements JsonDeserializer<SSOResetPa
 
     /**
      * Reads the hyphenated "password-reset" object: its token, plus id and username from the user
-     * nested inside it. All four values are required, and a missing key or a JSON null throws.
+     * nested inside it. All four values are required, and a missing key or a JSON null throws. A
+     * change-password response has the same shape and comes back as that type.
      */
     @Override
     public SSOResetPasswordResponse deserialize(
@@ -22,7 +24,8 @@ public class SSOResetPasswordDeserializer implements JsonDeserializer<SSOResetPa
             JsonDeserializationContext context
     ) throws JsonParseException {
 
-        final SSOResetPasswordResponse response = new SSOResetPasswordResponse();
+        final SSOResetPasswordResponse response = typeOfT == SSOChangePasswordResponse.class
+                ? new SSOChangePasswordResponse() : new SSOResetPasswordResponse();
 
         final JsonObject passwordReset = json.getAsJsonObject()
                 .get("response")

@@ -189,7 +189,7 @@ public class SSORetrofitHttpClient extends NickRetrofitHttpClient implements SSO
     ) throws NickHttpException {
 
         final Gson gson = new GsonBuilder()
-                .registerTypeAdapter(SSOChangePasswordResponse.class, new SSOCreateUserResponseDeserializer())
+                .registerTypeAdapter(SSOChangePasswordResponse.class, new SSOResetPasswordDeserializer())
                 .create();
 
         SSOHttpClient httpClient = buildHttpClient(SSOApiPathBuilder.buildApiPath(SSOApiPath.CHANGE_PASSWORD), gson);
