@@ -86,7 +86,8 @@ class EventsPipelineProcessor implements Handler.Callback {
         // Must run before clearBatch, because it reads the current batch to find which files to
         // delete.
         deleteEventsIfSent(sent);
-        if (sent) {
+        // A full batch is cleared whether or not the send succeeded, as the remaining batch is.
+        if (eventsSender.getCurrentBatch().size() >= config.maxEventsPerBatch()) {
             eventsSender.clearBatch();
         }
     }
