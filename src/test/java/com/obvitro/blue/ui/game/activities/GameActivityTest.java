@@ -47,7 +47,7 @@ public class GameActivityTest {
             tile++;
         }
         grid.findViewHolderForAdapterPosition(tile).itemView.performClick();
-        Screens.idle(500);
+        assertTrue(Screens.until(() -> shadowOf(app).peekNextStartedActivity() != null, 10));
         Intent intent = shadowOf(app).getNextStartedActivity();
         GameActivity game = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
 
