@@ -47,7 +47,10 @@ public class ContentSessionTest {
                 "didLoadClip ep201-1", "didStartClip ep201-1", "didEndClip ep201-1 true", "didUnloadClip ep201-1",
                 "didLoadClip ep201-2", "didStartClip ep201-2", "didEndClip ep201-2 true",
                 "didEndContentItem true"), milestones);
-        assertEquals("didPlay", events.get(events.indexOf("didStartClip ep201-1") + 1));
+        // Progress ticks come from the player's timer, so one may land before the play report.
+        List<String> reports = new ArrayList<>(events);
+        reports.removeIf(e -> e.startsWith("didProgress"));
+        assertEquals("didPlay", reports.get(reports.indexOf("didStartClip ep201-1") + 1));
         assertTrue(events.contains("didProgress 0") && events.contains("didProgress 1"));
         VMNClip second = player.getCurrentContentItem().get().getClip(1);
         assertEquals(80000L, (long) second.getDuration(TimeUnit.MILLISECONDS).get());
