@@ -113,7 +113,7 @@ public class CaptionsView extends View implements AndroidCaptionDisplayAdapter.C
 
         // Size in pixels. For example, height 1000 × 0.0533 × 150 / 100 gives 79.95 px.
         float textSize = ((float) getHeight() * textHeightFactor * style.textScale.percentage) / 100.0f;
-        int permittedLines = getPermittedLines(captionsRootRect.width(), textSize);
+        int permittedLines = getPermittedLines(captionsRootRect.height(), textSize);
         int maxLinesPermitted = Math.min(permittedLines, lines.size());
 
         for (TextView textView : textViews) {
@@ -205,7 +205,8 @@ public class CaptionsView extends View implements AndroidCaptionDisplayAdapter.C
      */
     private void layoutTextView(TextView textView, int textGravity, int measureWidth, int measureHeight) {
         Gravity.apply(textGravity, measureWidth, measureHeight, captionsRootRect, outputRect);
-        textView.measure(measureWidth, measureHeight);
+        textView.measure(MeasureSpec.makeMeasureSpec(measureWidth, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(measureHeight, MeasureSpec.EXACTLY));
         textView.layout(outputRect.left, outputRect.top, outputRect.right, outputRect.bottom);
     }
 
@@ -240,10 +241,10 @@ public class CaptionsView extends View implements AndroidCaptionDisplayAdapter.C
         invalidate();
     }
 
-    private int getPermittedLines(int rectangleWidth, float textSize) {
-        // For example, width 1000, padding 0.1 and text 50 px give (1000 − 200) / 57.5 = 13.9,
+    private int getPermittedLines(int rectangleHeight, float textSize) {
+        // For example, height 1000, padding 0.1 and text 50 px give (1000 − 200) / 57.5 = 13.9,
         // truncated to 13.
-        return (int) ((rectangleWidth - 2 * safePaddingWidth * rectangleWidth) / (textSize * 1.15f));
+        return (int) ((rectangleHeight - 2 * safePaddingWidth * rectangleHeight) / (textSize * 1.15f));
     }
 
     @Override
