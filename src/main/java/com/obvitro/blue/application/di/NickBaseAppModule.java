@@ -158,6 +158,7 @@ import java.io.File;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Named;
 import javax.inject.Singleton;
 
 @Module
@@ -771,6 +772,7 @@ public class NickBaseAppModule {
 
     @Provides
     @Singleton
+    @Named("physical")
     public LocaleCodeCache providePhysicalCountryCodeSharedPrefCache(Context context, NickAppConfig config) {
         return new ExpirableLocaleCodeCache(
                 new LocaleCodeSharedPrefCache(context, "physical"),

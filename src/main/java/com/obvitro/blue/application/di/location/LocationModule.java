@@ -13,6 +13,8 @@ import com.obvitro.olmec.rest.http.location.cache.LocaleCodeCache;
 import dagger.Module;
 import dagger.Provides;
 
+import javax.inject.Named;
+
 @Module
 public class LocationModule {
 
@@ -22,7 +24,8 @@ public class LocationModule {
   }
 
   @Provides
-  public CacheStrategyOnInit providesPhysicalCacheStrategyOnInit(LocaleCodeCache localeCodeCache) {
+  @Named("physical")
+  public CacheStrategyOnInit providesPhysicalCacheStrategyOnInit(@Named("physical") LocaleCodeCache localeCodeCache) {
     return new CacheStrategyOnInit(localeCodeCache);
   }
 
@@ -35,7 +38,7 @@ public class LocationModule {
   public LocaleCodeProvider provideLocaleCodeProvider(
           LocaleCodeProviderConfig config,
           CacheStrategyOnInit localeCacheStrategyOnInit,
-          CacheStrategyOnInit physicalCacheStrategyOnInit,
+          @Named("physical") CacheStrategyOnInit physicalCacheStrategyOnInit,
           IsHomeAllowed isHomeAllowed,
           Home home
   ) {
