@@ -113,6 +113,15 @@ public class TVEAuthFlowFragment extends Fragment
 		return isFragmentAlive;
 	}
 
+	/**
+	 * Stores a facebook login result for the receiver of the next TVE_FACEBOOK_RESULT broadcast.
+	 */
+	public static void setFbDataBeforeBroadcast(int requestCode, int resultCode, Intent data) {
+		fbRequestCode = requestCode;
+		fbResultCode = resultCode;
+		fbIntent = data;
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
